@@ -1,0 +1,32 @@
+package Ad
+
+import Ha.AboutIconBinding
+import Pd.AppUtils
+import Pd.LayoutSize
+import Pd.ViewUtils
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.util.Locale
+
+class AboutIconViewHolder(
+    val binding: AboutIconBinding
+) : RecyclerView.ViewHolder(binding.root) {
+    init {
+        binding.root.layoutParams = ViewUtils.recyclerParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12)
+
+        binding.title.textSize = 20f
+
+        // The locale is read once, when the holder is built. A later language change keeps the old
+        // glyph until holders are recreated.
+        val isArabic = Locale.getDefault().language == "ar"
+        val iconText = if (isArabic) AppUtils.iconGlyph(60004) else AppUtils.iconGlyph(60014)
+        val icon = binding.icon
+
+        icon.apply {
+            text = iconText
+            textSize = 14f
+            visibility = View.GONE
+            setTextColor(ViewUtils.resolveColor(this, 2131099821))
+        }
+    }
+}

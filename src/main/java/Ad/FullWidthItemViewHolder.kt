@@ -1,0 +1,13 @@
+package Ad
+
+import Ha.FullWidthItemBinding
+import Pd.LayoutSize
+import Pd.ViewUtils
+import androidx.recyclerview.widget.RecyclerView
+
+class FullWidthItemViewHolder(val binding: FullWidthItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    init {
+        // Width fills the list, and height wraps the content.
+        binding.root.layoutParams = ViewUtils.recyclerParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12)
+    }
+}

@@ -1,0 +1,41 @@
+package account
+
+import adapters.PlaceholderAdapter
+import android.graphics.Paint
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.ItemCallback
+import databinding.AppInfoBinding
+import utils.LayoutSize
+import utils.ViewUtils
+
+class AppInfoViewHolder(val binding: AppInfoBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    var onSelect: ItemCallback? = null
+    var onAction: ItemCallback? = null
+    var onRefresh: ItemCallback? = null
+    val adapter = PlaceholderAdapter(9)
+
+    init {
+        // Stable ids must be set before the adapter is attached below; RecyclerView rejects this
+        // change once the adapter has observers.
+        adapter.setHasStableIds(true)
+
+        binding.root.apply {
+            layoutParams = ViewUtils.m(LayoutSize.FILL, LayoutSize.WRAP)
+            ViewUtils.B(this, ViewUtils.q(12f), ViewUtils.q(16f), ViewUtils.q(12f), 0)
+        }
+        binding.recyclerView.apply {
+            // Adapter content changes then skip a full relayout of this list.
+            setHasFixedSize(true)
+            setItemViewCacheSize(8)
+            adapter = this@AppInfoViewHolder.adapter
+        }
+
+        // App name followed by its version
+        binding.versionText.text = String.format("%s %s", "Sample Shop", "5.0.22")
+        // Assignment replaces every paint flag already on the text rather than adding underline to
+        // them.
+        binding.linkText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.auth
+
+import com.google.gson.p_2
+import com.elmerio.models.AuthAuthenticator
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import okhttp3.Response
+
+// region Refresh tokens Coroutine
+suspend fun refreshTokenCoroutine(scope: CoroutineScope, authenticator: AuthAuthenticator, requestRef: Ref.ObjectRef<Request>, response: Response): Any {
+    return with(authenticator) {
+        userRepository.refreshToken().collect(
+            scope,
+            { newTokens: p_2 ->
+                val accessToken = newTokens.r("token").h()
+                val refreshToken = newTokens.r("refresh_token").h()
+                // Persist the new tokens before the request is retried with them.
+                runBlocking {
+                    userRepository.saveTokens(accessToken, refreshToken)
+                }
+                // Built from the failed response's request, so the retry keeps its URL, method and
+                // body. header() replaces any Authorization value already present.
+                val newRequest = response.request().newBuilder()
+                    .header("Authorization", "Bearer $accessToken")
+                    .build()
+                // The failure callback is empty, so when the refresh fails, requestRef keeps
+                // whatever request it held before.
+                requestRef.element = newRequest
+            },
+            { _, _ -> }
+        )
+    }
+}

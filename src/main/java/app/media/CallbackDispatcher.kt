@@ -1,0 +1,203 @@
+package app.media
+
+import E2.U_2
+import M2.j_2
+import Pd.ViewUtils
+import S2.Q_2
+import S2.v_2
+import Y2.n_2
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import androidx.media3.exoplayer.image.ImageDecoderException
+import com.airbnb.lottie.value.e_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.webengage.sdk.android.WebEngage
+import io.sentry.android.core.t_2
+import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+import r7.H_2
+import r7.S_2
+
+/** Shared callback implementation; [id] selects which variant runs. */
+class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, e_2, OnSuccessListener<Any?>,
+    OnFailureListener, q7.h_2, H2.d_2, N7.a_2, We.b_2, We.a_2, We.c_2 {
+
+    override fun accept(o: Any?) {
+        when (id) {
+            // Variant 16 only checks that b is non-null, and throws if it is null.
+            16 -> (o as Q_2).b!!
+            25 -> {
+                o as Throwable
+                t_2.c("FIAM.Headless", "Impression store write failure")
+            }
+            else -> {
+                // Every id other than 16 and 25 reaches this branch.
+                o as Throwable
+                t_2.c("FIAM.Headless", "Rate limiter client write failure")
+            }
+        }
+    }
+
+    override fun apply(o: Any?): Any? {
+        return when (id) {
+            15 -> {
+                val groups = (o as v_2).m().b
+                // Variant 17 maps each element to its c field.
+                val mapper = CallbackDispatcher(17)
+                // When groups is null it is passed on to S_2 as null.
+                H_2.t(if (groups != null) r7.Q_2(groups, mapper) else S_2(groups, mapper))
+            }
+            17 -> (o as U_2).c
+            18 -> (o as u3.a_2).b
+            19 -> (o as u3.a_2).c
+            else -> (o as v8.d_2).q()
+        }
+    }
+
+    override fun onSuccess(o: Any?) {
+        E.g_2.f0("Starting InAppMessaging runtime with Installation ID " + (o as String))
+    }
+
+    override fun onFailure(it: Exception) {
+        val message = it.message
+        // A null exception message is logged as an empty string.
+        t_2.c("QR Code", message ?: "")
+    }
+
+    @Throws(
+        ClassNotFoundException::class,
+        IllegalAccessException::class,
+        NoSuchMethodException::class,
+        InvocationTargetException::class
+    )
+    /**
+     * For id 22 this returns null when the FLAC library reports it is unavailable. Class.forName
+     * throws if an extension class is not on the classpath.
+     */
+    fun loadExtractorConstructor(): Constructor<out n_2>? {
+        return when (id) {
+            // isAvailable is static, hence invoke(null). Comparing with true also treats a null
+            // result as unavailable.
+            22 ->
+                if (true == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
+                        .getMethod("isAvailable").invoke(null)
+                ) {
+                    // The FLAC extractor is looked up by a constructor with one int parameter. The
+                    // MIDI extractor's constructor takes none.
+                    Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(n_2::class.java)
+                        .getConstructor(Int::class.javaPrimitiveType)
+                } else {
+                    null
+                }
+            else -> Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(n_2::class.java)
+                .getConstructor()
+        }
+    }
+
+    /**
+     * SRC_ATOP draws the primary colour only over the source's opaque pixels, so transparent areas
+     * stay transparent.
+     */
+    override fun getValue(): PorterDuffColorFilter {
+        return PorterDuffColorFilter(ViewUtils.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP)
+    }
+
+    override fun invoke(o: Any?) {
+        // Every variant only requires a listener of the expected type.
+        o as j_2
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        try {
+            // On a failed task, result throws. The exception is printed and no registration ID is
+            // set.
+            val registrationId = task.result as String
+            WebEngage.get().setRegistrationID(registrationId)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun run() {
+        when (id) {
+            26 -> E.g_2.e0("Impression store write success")
+            else -> E.g_2.e0("Rate limiter client write success")
+        }
+    }
+
+    companion object {
+        private fun decode(data: ByteArray, length: Int): Bitmap {
+            // Only the first length bytes are decoded. BitmapFactory returns null for unreadable
+            // data, and that becomes an exception reporting both lengths.
+            val decodeByteArray = BitmapFactory.decodeByteArray(data, 0, length)
+            return decodeByteArray
+                ?: throw ImageDecoderException(
+                    "Could not decode image data with BitmapFactory. " +
+                        "(data.length = ${data.size}, input length = $length)"
+                )
+        }
+
+        /** Decodes a bitmap from image data and applies its exif orientation. */
+        @JvmStatic
+        @Throws(ImageDecoderException::class)
+        fun decodeBitmapWithOrientation(
+            data: ByteArray,
+            length: Int
+        ): Bitmap {
+            // Decoding runs before the orientation read, so unreadable image data fails here
+            // first.
+            val bitmap = decode(data, length)
+            val imageFormat: u2.g_2 =
+                try {
+                    // Reads the same first length bytes that were decoded.
+                    ByteArrayInputStream(data, 0, length).use { stream ->
+                        u2.g_2(stream)
+                    }
+                } catch (e: IOException) {
+                    throw ImageDecoderException(e)
+                }
+            val orientation = imageFormat.c(1, "Orientation")
+
+            // EXIF values 4, 5 and 7 are the mirrored orientations, and only their rotation part
+            // is applied. Any value outside 3 to 8 leaves the bitmap as decoded.
+            val rotation =
+                when (orientation) {
+                    3 -> 180
+                    4 -> 180
+                    5 -> 270
+                    6 -> 90
+                    7 -> 90
+                    8 -> 270
+                    else -> 0
+                }
+            val rotatedBitmap =
+                if (rotation != 0) {
+                    val matrix = Matrix()
+                    matrix.postRotate(rotation.toFloat())
+                    // Returns a new bitmap. For example, a 400x300 image rotated 90 degrees comes
+                    // out 300x400.
+                    Bitmap.createBitmap(
+                        bitmap,
+                        /* x= */ 0,
+                        /* y= */ 0,
+                        bitmap.width,
+                        bitmap.height,
+                        matrix,
+                        /* filter= */ false
+                    )
+                } else {
+                    bitmap
+                }
+
+            return rotatedBitmap
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.product
+
+import Bc.HorizontalAdapter
+import Ha.ProductListBinding
+import Pd.LayoutSize
+import Pd.ViewUtils
+import Sd.SpacingItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class HorizontalListViewHolder(val binding: ProductListBinding) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * With stable IDs, RecyclerView keeps item views across data changes, which requires the
+     * adapter to return consistent item IDs.
+     */
+    val adapter = HorizontalAdapter(2).apply {
+        setHasStableIds(true)
+    }
+
+    init {
+        binding.container.layoutParams = ViewUtils.constraintParams(LayoutSize.FILL, LayoutSize.WRAP)
+
+        binding.rvItems.apply {
+            // Orientation 0 is horizontal.
+            layoutManager = LinearLayoutManager(context, 0, false)
+            addItemDecoration(SpacingItemDecoration(ViewUtils.dpToPx(3.0f), ViewUtils.dpToPx(3.0f)))
+            adapter = this@HorizontalListViewHolder.adapter
+        }
+
+        // 0 is View.VISIBLE.
+        binding.tvDiscountValue.setVisibility(0)
+    }
+}

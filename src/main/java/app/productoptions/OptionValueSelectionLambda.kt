@@ -1,0 +1,30 @@
+package app.productoptions
+
+import com.elmerio.models.ProductOption
+import util.OptionSelectionHelper
+
+/**
+ * Callback for selecting or deselecting an option value and refreshing the options.
+ */
+class OptionValueSelectionLambda(
+    val state: ProductOptionsEditor,
+) : (ProductOption.OptionValue, Boolean) -> Unit {
+
+    /**
+     * Finds the option by equality of the whole value, not by id, and gets -1 when none holds it.
+     * Options are refreshed after every single change.
+     */
+    override fun invoke(theOptionValue: ProductOption.OptionValue, isSelected: Boolean) {
+        val optionPositionInOptionsPosition =
+            state.options.indexOfFirst { option -> option.values?.contains(theOptionValue) == true }
+        OptionSelectionHelper.updateSelection(
+            parentPosition = optionPositionInOptionsPosition,
+            parentFragment = state,
+            item = theOptionValue,
+            options = state.options,
+            optionIdWithSelectedValue = state.selectedValues,
+            isChecked = isSelected
+        )
+        state.refreshOptions()
+    }
+}

@@ -1,0 +1,46 @@
+package app.store.host
+
+import android.view.View
+import android.view.ViewStub
+import app.ui.productlist.MaintenanceClickListener
+import com.elmerio.views.MaintenanceView
+import util.DimensionUnit
+import util.defaultColor
+import util.gradientBackground
+import util.toUnit
+
+/**
+ * Fills the maintenance screen when the stub inflates, and reveals it only after every field is
+ * set.
+ */
+class MaintenanceInflateListener : ViewStub.OnInflateListener {
+    override fun onInflate(stub: ViewStub?, inflated: View) {
+
+        val maintenanceView = inflated.findViewById<MaintenanceView>(2131363007)
+        val mBinding = maintenanceView.binding
+
+        mBinding.logo.setImageResource(2131755008)
+        mBinding.logoMask.setImageResource(2131231383)
+
+        // If the footer has no "social" entry, this is null.
+        val footerText = maintenanceView.languageWords.blocks.footer["social"]
+
+        mBinding.follow.apply {
+            text = footerText
+            background = gradientBackground(
+                radius = 8f.toUnit(DimensionUnit.DP),
+                color = defaultColor()
+            )
+            setOnClickListener(MaintenanceClickListener(28, maintenanceView, this))
+        }
+
+        // Missing maintenance details give an empty title and body.
+        mBinding.title.text = maintenanceView.settingsManager.settingsModel?.maintenanceDetails?.title ?: ""
+        mBinding.maintenanceBody.text =
+            maintenanceView.settingsManager.settingsModel?.maintenanceDetails?.message ?: ""
+
+
+        mBinding.root.visibility = View.VISIBLE
+
+    }
+}

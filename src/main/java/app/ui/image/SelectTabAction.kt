@@ -1,0 +1,34 @@
+package app.ui.image
+
+import android.graphics.PorterDuff
+import com.elmerio.views.arrangeSort.ArrangeTabView
+import compat.ColorHelper
+import datastore.PreferenceKeys
+import datastore.SelectTypes
+import utils.drawableRound
+import utils.toDp
+
+internal suspend fun ArrangeTabView.selectTabAction(position: Int) {
+    // Tapping the current tab does nothing: no preference write and no callback.
+    if (currentPosition == position) return
+    // Every tab is reset to gray with a borderless background before the chosen one is selected.
+    items.forEach {
+        it.setColorFilter(
+            ColorHelper.getColor(
+                it.context,
+                R.color.gray_60
+            ), PorterDuff.Mode.SRC_IN
+        )
+        it.background = drawableRound(
+            cornerRadius = 8.0f.toDp(),
+            borderColor = 0
+        )
+    }
+    items[position].select()
+    // Only position 0 saves Vertical; any other position saves Horizontal.
+    val type = if (position == 0) SelectTypes.Vertical else SelectTypes.Horizontal
+    listTypeDataStore.preferences.save(PreferenceKeys.LIST_TYPE, type.name)
+
+    currentPosition = position
+    argTabItemClick?.invoke(position)
+}

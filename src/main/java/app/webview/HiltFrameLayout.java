@@ -1,0 +1,28 @@
+package app.webview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public abstract class HiltFrameLayout extends FrameLayout implements we.b_2 {
+    public dagger.hilt.android.internal.managers.f_2 componentManager;
+    public boolean injected;
+
+    public HiltFrameLayout(Context context, AttributeSet attrs, int componentType) {
+        super(context, attrs);
+        this.componentType = componentType;
+    }
+
+    @Override
+    public final Object a() {
+        // The manager is built on the first call and reused afterwards, so all calls resolve
+        // through one instance.
+        if (componentManager == null) {
+            componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+        }
+        return componentManager.a();
+    }
+
+    // Kind of view this layout stands for; every kind resolves its component the same way.
+    public final int componentType;
+}

@@ -1,0 +1,28 @@
+package loyalty.ui
+
+import databinding.PrizeItemsBinding
+
+import utils.ViewUtils
+
+import androidx.recyclerview.widget.RecyclerView
+
+import callbacks.ItemListener
+import placeholder.PlaceholderAdapter
+import decoration.SpacingItemDecoration
+
+class PrizeItemsViewHolder(val binding: PrizeItemsBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    var itemListener: ItemListener? = null
+    /**
+     * Created once per holder and attached in init.
+     */
+    val adapter = PlaceholderAdapter(6)
+
+    init {
+        binding.recyclerView.apply {
+            adapter = this@PrizeItemsViewHolder.adapter
+            // Added in init only, so rebinding never stacks extra spacing.
+            addItemDecoration(SpacingItemDecoration(0, ViewUtils.dpToPx(10f), 0, 0))
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ui.adapters
+
+import adapters.HorizontalAdapter
+import android.content.Context
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayoutManager
+import decoration.SpacingItemDecoration
+import utils.LayoutSize
+import utils.ViewUtils
+import utils.toDp
+
+class PaymentMethodsView(context: Context) : FrameLayout(context) {
+
+    private val adapter = HorizontalAdapter(5)
+
+    init {
+        // Stable ids let RecyclerView match item views across notifyDataSetChanged. This holds
+        // only if the adapter returns a distinct id for each item.
+        adapter.setHasStableIds(true)
+        val frame =
+            RecyclerView(context)
+        frame.layoutManager = FlexboxLayoutManager(context, 0).apply {
+            h1(1)
+            if (u != 2) {
+                u = 2
+                A0()
+            }
+            f1(2)
+        }
+        frame.i(SpacingItemDecoration(spacing = 5.0f.toDp()))
+        frame.adapter = adapter
+        frame.also { addView(it) }
+        layoutParams = ViewUtils.viewParams(
+            LayoutSize.FILL, LayoutSize.WRAP
+        )
+    }
+
+    /**
+     * Replaces every item. The elements are copied into adapter.items, so later changes to the
+     * caller's list are not shown until this is called again.
+     */
+    internal fun setData(paymentMethods: ArrayList<String>) {
+        adapter.items.apply {
+            clear()
+            addAll(paymentMethods)
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+}
