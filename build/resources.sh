@@ -4,7 +4,7 @@
 # each library package, and tells Robolectric where they are. Run by the pom (generate-sources).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target; gen=$t/generated-sources/aapt; work=$t/aapt
+t=${1:-target}; gen=$t/generated-sources/aapt; work=$t/aapt
 framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$gen" "$work"; mkdir -p "$gen" "$work/libs" "$t/robolectric/com/android/tools"
 overlays=(); packages=()
@@ -20,13 +20,14 @@ for jar in $(tr ':' ' ' < $t/classpath.txt); do
     overlays+=(-R "$work/$name.zip")
   fi
 done
+cat build/stable-ids/*.txt > "$work/stable-ids.txt"
 aapt2 compile --dir src/main/res -o "$work/app.zip"
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com.elmerio$' | sort -u | paste -sd: -)
 aapt2 link -o $t/resources.apk -I $framework --manifest src/main/AndroidManifest.xml \
-  --auto-add-overlay --no-version-vectors --extra-packages "$extra" --stable-ids build/stable-ids.txt \
+  --auto-add-overlay --no-version-vectors --extra-packages "$extra" --stable-ids "$work/stable-ids.txt" \
   --java "$gen" "${overlays[@]}" -R "$work/app.zip" $([ -d src/main/assets ] && echo -A src/main/assets)
 cat > $t/robolectric/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$t/resources.apk
+android_resource_apk=$(realpath $t/resources.apk)
 android_custom_package=com.elmerio
 PROPS
