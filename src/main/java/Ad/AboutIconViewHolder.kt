@@ -1,9 +1,9 @@
 package Ad
 
 import Ha.AboutIconBinding
-import Pd.AppUtils
-import Pd.LayoutSize
-import Pd.ViewUtils
+import utils.AppUtils
+import utils.LayoutSize
+import utils.ViewUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale

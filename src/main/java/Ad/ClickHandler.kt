@@ -28,7 +28,7 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
             3 -> { val a = target as HorizontalAdapter; a.javaClass }
             4 -> (target as Bd.ProfileActionViewHolder).onAction?.invoke()
             // A file with no url does nothing on click.
-            5 -> { val f = target as com.elmerio.models.OrderProduct.Files; f.url?.let { Pd.AppUtils.openUrl(v.context, it) } }
+            5 -> { val f = target as com.elmerio.models.OrderProduct.Files; f.url?.let { utils.AppUtils.openUrl(v.context, it) } }
             6 -> (target as com.elmerio.features.store.settings.subControllers.SettingsOptionsSheetFragment).s()
             7 -> (target as com.elmerio.features.store.orderDetails.subControllers.CancelOrderSheetFragment).run {
                 // s() runs after the cancel callback, and still runs when that callback is null.

@@ -1,8 +1,8 @@
 package Ad
 
 import Ha.FullWidthBinding
-import Pd.LayoutSize
-import Pd.ViewUtils
+import utils.LayoutSize
+import utils.ViewUtils
 import androidx.recyclerview.widget.RecyclerView
 
 class FullWidthBindingViewHolder(val binding: FullWidthBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -1,8 +1,8 @@
 package Ad
 
 import Ha.FullWidthItemBinding
-import Pd.LayoutSize
-import Pd.ViewUtils
+import utils.LayoutSize
+import utils.ViewUtils
 import androidx.recyclerview.widget.RecyclerView
 
 class FullWidthItemViewHolder(val binding: FullWidthItemBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -1,8 +1,8 @@
 package Ad
 
 import Ha.FullWidthSectionBinding
-import Pd.LayoutSize
-import Pd.ViewUtils
+import utils.LayoutSize
+import utils.ViewUtils
 import androidx.recyclerview.widget.RecyclerView
 
 class FullWidthSectionViewHolder(val binding: FullWidthSectionBinding) : RecyclerView.ViewHolder(binding.root) {

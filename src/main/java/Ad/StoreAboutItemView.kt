@@ -1,7 +1,7 @@
 package Ad
 
-import Pd.LayoutSize
-import Pd.ViewUtils
+import utils.LayoutSize
+import utils.ViewUtils
 import Vd.IconTextView
 
 import android.content.Context
@@ -14,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextView
 
 import java.util.Locale
 
-import Pd.AppUtils
+import utils.AppUtils
 
 class StoreAboutItemView(context: Context) : RelativeLayout(context) {
     val textStart: ElmerioTextView

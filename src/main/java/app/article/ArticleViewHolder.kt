@@ -1,10 +1,10 @@
 package app.article
 
 import Ha.ArticleBinding
-import Pd.DimensionUnit
-import Pd.DrawableFactory
-import Pd.ImageLoader
-import Pd.ViewUtils
+import utils.DimensionUnit
+import utils.DrawableFactory
+import utils.ImageLoader
+import utils.ViewUtils
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 

@@ -9,7 +9,7 @@ import com.elmerio.models.Comment
 import com.elmerio.models.LanguageWords
 import databinding.ItemCommentBinding
 import databinding.ItemCommentBindingImpl
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import icons.IconFont
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking

@@ -2,7 +2,7 @@ package app.home
 
 import databinding.ImageBinding
 
-import color.ColorHelper
+import colors.ColorHelper
 
 import utils.AppUtils
 import utils.DimensionUnit

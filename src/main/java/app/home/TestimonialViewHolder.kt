@@ -2,7 +2,7 @@ package app.home
 
 import base.BaseStepperView
 
-import color.ColorHelper
+import colors.ColorHelper
 
 import language.Language
 
@@ -60,10 +60,9 @@ class TestimonialViewHolder(
             currentLang = component.singletonComponent.currentLanguage()
         }
 
-        // A null design inflates no layout, which leaves the nullable icon and card views below
-        // null.
+        // A null design gets the horizontal layout, so the views below are always found.
         when (design) {
-            TestimonialDesign.Horizontal -> inflate(context, R.layout.item_testimonial_horizontal, this)
+            TestimonialDesign.Horizontal, null -> inflate(context, R.layout.item_testimonial_horizontal, this)
             TestimonialDesign.Vertical -> inflate(context, R.layout.item_testimonial_vertical, this)
             TestimonialDesign.Simple -> inflate(context, R.layout.item_testimonial_simple, this)
             else -> {}

@@ -3,7 +3,7 @@ package app.home2
 import androidx.lifecycle.viewModelScope
 import async.AppCoroutineScope
 import collection.CollectionUtils2
-import com.google.gson.p_2
+import com.google.gson.JsonObject
 import com.elmerio.features.mainActivity.MainViewModel
 import com.elmerio.models.AppVersion
 import com.elmerio.models.BaseModel
@@ -52,7 +52,7 @@ class HomeResponseHandler(
             4 -> ((result as ResponseModel<*>).data as LoyaltyPoints?)?.let {
                 AppCoroutineScope.launch(viewModel.viewModelScope, block = LoadLoyaltyTask(it, viewModel, null))
             }
-            else -> (result as p_2).let {
+            else -> (result as JsonObject).let {
                 AppCoroutineScope.launch(viewModel.viewModelScope, block = LoadSettingsTask(viewModel, null))
             }
         }

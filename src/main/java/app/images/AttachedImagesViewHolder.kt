@@ -3,9 +3,9 @@ package app.images
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import carousel.HorizontalAdapter
+import Bc.HorizontalAdapter
 import databinding.ItemImagesBinding
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import utils.DimensionUnit
 import utils.DrawableFactory
 import utils.ViewUtils

@@ -2,7 +2,7 @@ package app.media
 
 import E2.U_2
 import M2.j_2
-import Pd.ViewUtils
+import utils.ViewUtils
 import S2.Q_2
 import S2.v_2
 import Y2.n_2

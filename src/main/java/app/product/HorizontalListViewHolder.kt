@@ -2,9 +2,9 @@ package app.product
 
 import Bc.HorizontalAdapter
 import Ha.ProductListBinding
-import Pd.LayoutSize
-import Pd.ViewUtils
-import Sd.SpacingItemDecoration
+import utils.LayoutSize
+import utils.ViewUtils
+import decorations.SpacingItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 

@@ -1,15 +1,15 @@
 package app.product
 
-import Cc.BaseStepperView
+import base.BaseStepperView
 import Ha.ProductCellBinding
-import Md.CurrencyDataStore
-import Pd.DimensionUnit
-import Pd.DrawableFactory
-import Pd.ImageLoader
-import Pd.LayoutSize
-import Pd.SettingsManager
-import Pd.StoreStyles
-import Pd.ViewUtils
+import datastore.CurrencyDataStore
+import utils.DimensionUnit
+import utils.DrawableFactory
+import utils.ImageLoader
+import utils.LayoutSize
+import utils.SettingsManager
+import utils.AppConfig as StoreStyles
+import utils.ViewUtils
 import Pd.click
 import android.content.Context
 import android.graphics.Color

@@ -1,7 +1,7 @@
 package app.product
 
 import Ha.TagBinding
-import Pd.ViewUtils
+import utils.ViewUtils
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.BlogTag

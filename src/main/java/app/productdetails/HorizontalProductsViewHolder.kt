@@ -40,7 +40,7 @@ class HorizontalProductsViewHolder(val binding: HorizontalProductsBinding) :
 
         binding.recommendedRecyclerView.apply {
             // Keeps up to 20 off-screen item views so scrolling back doesn't rebind them.
-            itemViewCacheSize = 20
+            setItemViewCacheSize(20)
             val topPadding = ViewUtils.dpToPx(6f)
             // Same 6dp as the top; the other two sides get no spacing.
             val endPadding = topPadding

@@ -1,6 +1,6 @@
 package app.productdetails
 
-import placeholder.HorizontalAdapter
+import Bc.HorizontalAdapter
 import databinding.ProductGalleryBinding
 import adapters.GalleryAdapter
 import utils.LayoutSize

@@ -7,16 +7,16 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.ProductOption
 import databinding.OptionValueItemBinding
-import optionlisteners.OptionClickListener
+import handlers.OptionClickListener
 import app.product.options.OptionValueSelectionListener
 import ui.options.ColorOptionViewHolder
-import util.DimensionUnit
-import util.defaultColor
-import util.gradientBackground
-import util.parseColor
-import util.setCircleBackground
-import util.toPx
-import util.toUnit
+import utils.DimensionUnit
+import utils.defaultColor
+import utils.gradientBackground
+import utils.parseColor
+import utils.setCircleBackground
+import utils.toPx
+import utils.toUnit
 
 /**
  * Shows colour swatches. Selection, stock state and clickability are all redrawn on every bind.

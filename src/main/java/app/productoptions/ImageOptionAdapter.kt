@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ProductOption
 import databinding.ImageOptionItemBinding
-import optionlisteners.OptionClickListener
+import handlers.OptionClickListener
 import ui.options.OptionHolder
-import util.DimensionUnit
-import util.cornerRadii
-import util.defaultColor
+import utils.DimensionUnit
+import utils.cornerRadii
+import utils.defaultColor
 import util.loadImage
-import util.setCircleBackground
-import util.toPx
-import util.toUnit
+import utils.setCircleBackground
+import utils.toPx
+import utils.toUnit
 
 /**
  * Unlike the colour adapter, this one blocks out-of-stock values by default.

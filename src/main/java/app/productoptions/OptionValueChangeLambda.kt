@@ -8,6 +8,6 @@ class OptionValueChangeLambda(val owner: ProductOptionsEditor) : (ProductOption.
         // Finds the option whose values contain newItem; the index is -1 when no option lists it.
         val index = owner.options.indexOfFirst { it.values?.contains(newItem) == true }
         OptionSelectionHelper.select(index, owner, newItem, owner.options, owner.selectedOption, false)
-        owner.refresh()
+        owner.refreshOptions()
     }
 }

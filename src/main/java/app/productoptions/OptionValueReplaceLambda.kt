@@ -9,6 +9,6 @@ class OptionValueReplaceLambda(val owner: ProductOptionsEditor) : (ProductOption
         // after the selection call.
         val index = owner.options.indexOfFirst { option -> option.values?.contains(newItem) == true }
         OptionSelectionHelper.select(index, owner, newItem, owner.options, owner.selectedOption, false)
-        owner.refresh()
+        owner.refreshOptions()
     }
 }

@@ -1,7 +1,7 @@
 package app.productoptions
 
 import com.elmerio.models.ProductOption
-import util.OptionSelectionHelper
+import utils.OptionSelectionHelper
 
 /**
  * Callback for selecting or deselecting an option value and refreshing the options.

@@ -1,7 +1,7 @@
 package app.productoptions
 
 import app.product.options.OptionSelectionEntry
-import util.OptionSelectionHelper
+import utils.OptionSelectionHelper
 
 /**
  * Applies each selection entry to the options of [ProductOptionsEditor] and then calls [ProductOptionsEditor.refreshOptions].

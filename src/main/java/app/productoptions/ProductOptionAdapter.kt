@@ -81,7 +81,7 @@ class ProductOptionAdapter : RecyclerView.Adapter<FullWidthHolder>() {
         if (item.price?.amount == 0.0) {
             amountView.visibility = View.GONE
         } else {
-            amountView.text = "+ " + item.price?.formatPrice(currencySymbol = currencySymbol)
+            amountView.text = "+ " + item.price?.formatPrice(userCurrencySymbol = currencySymbol)
             amountView.visibility = View.VISIBLE
         }
         val amountColor = if (item.isOutOfStock == true) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import bindings.TextOptionItemBinding
 import com.elmerio.models.ProductOption
-import compat.ColorHelper
+import colors.ColorHelper
 import handlers.OptionClickListener
 import inflation.ViewBindingInflater
 import app.product.options.TextOptionListener
@@ -92,7 +92,7 @@ class TextOptionAdapter : RecyclerView.Adapter<TextOptionViewHolder>() {
         val amount = item.price?.amount ?: 0.0
         // Price is appended only when the amount is above 0; a null price counts as 0.
         if (amount > 0.0) {
-            label = "$label (${item.price?.formatPrice(currencySymbol = currencySymbol)})"
+            label = "$label (${item.price?.formatPrice(userCurrencySymbol = currencySymbol)})"
         }
         // Long labels are cut to 30 characters
         radioButton.text = if ((label?.length ?: 0) > 30) "${label?.take(30)}..." else label

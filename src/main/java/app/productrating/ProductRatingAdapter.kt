@@ -11,7 +11,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderDetailsRating
 import databinding.ProductRatingItemBinding
-import fonts.IconFontType
+import icons.IconFont as IconFontType
 import orderdetails.ImageClickListener
 import orderdetails.ImageRemoveListener
 import orderrating.RatingChangeListener

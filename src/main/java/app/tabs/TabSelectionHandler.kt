@@ -29,7 +29,7 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabSelectionListener
             0 -> { (tab?.customView as? ElmerioTextView)?.setTextColor(ViewUtils.themeColor()); }
             // A null tab throws here and in kind 2.
             1 -> { (target as ViewPager).currentItem = tab!!.position; }
-            2 -> { (target as ViewPager2).b(tab!!.position); }
+            2 -> { (target as ViewPager2).currentItem = tab!!.position; }
             3 -> {
                 val tv = tab?.customView as? TextView ?: return
                 val fragment = target as ProductsCategoryFragment
@@ -50,7 +50,7 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabSelectionListener
                     // but with no reload.
                     val category = tab?.tag as? StoreCategory ?: return
                     // A category with no numeric id sets categoryId to null.
-                    fragment.categoryId = category.getNumId()?.toString()
+                    fragment.categoryId = category.numId?.toString()
                     FilterCache.filters = LinkedHashMap()
                     fragment.pagination = null
                     fragment.loadProducts(null)

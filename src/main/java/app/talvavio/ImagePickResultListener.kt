@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.elmerio.features.store.productOptions.ProductTalvaVioFragment
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
-import util.FileUtils
+import utils.FileUtils
 
 /**
  * Mode 0 expects an ActivityResultData; any other mode expects a nullable Uri. Passing another

@@ -39,11 +39,11 @@ class WalletTransactionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         binding.tvTransactionId.text = "#${walletTransaction.id}"
 
         val transactionsAdapter = viewHolder.transactionsAdapter
-        // amount must be non-null, or this throws. The stored value is rewritten in place, so
-        // "-12" becomes "- 12" and "+12" becomes "12".
+        // amount must be non-null, or this throws. "-12" shows as "- 12" (the model keeps "-12", so
+        // a rebind shows the same); a stored "+12" is rewritten to "12".
         if (walletTransaction.amount!!.startsWith("-")) {
-            walletTransaction.amount = walletTransaction.amount?.replace("-", "- ")
-            binding.tvAmount.text = "${walletTransaction.amount} ${transactionsAdapter.currency}"
+            val amount = walletTransaction.amount?.replace("-", "- ")
+            binding.tvAmount.text = "$amount ${transactionsAdapter.currency}"
             binding.tvAmount.setTextColor(ViewUtils.getColor(binding.tvAmount, 2131099745))
         } else {
             walletTransaction.amount = walletTransaction.amount?.replace("+", "")

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
 
 public final class ElmerioWebChromeClient extends WebChromeClient {
     public final Function1 progressListener;
-    public final e.c_2 fileChooserListener;
+    public final androidx.activity.result.ActivityResultLauncher<Intent> fileChooserListener;
     public final ElmerioWebView webView;
 
     public ElmerioWebChromeClient(
             Function1 progressListener,
             ElmerioWebView webView,
-            e.c_2 fileChooserListener) {
+            androidx.activity.result.ActivityResultLauncher<Intent> fileChooserListener) {
         this.progressListener = progressListener;
         this.webView = webView;
         this.fileChooserListener = fileChooserListener;
@@ -40,11 +40,11 @@ public final class ElmerioWebChromeClient extends WebChromeClient {
         // The callback is stored on the view before the listener starts the chooser, so the chosen
         // files can be delivered to it.
         this.webView.setFileCallback(filePathCallback);
-        e.c_2 listener = fileChooserListener;
+        androidx.activity.result.ActivityResultLauncher<Intent> listener = fileChooserListener;
         if (listener != null) {
             // If no params are supplied, the listener receives a null intent.
             Intent intent = fileChooserParams != null ? fileChooserParams.createIntent() : null;
-            listener.a(intent);
+            listener.launch(intent);
         }
         // Returning true tells WebView this client takes over the callback.
         return true;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public abstract class HiltFrameLayout extends FrameLayout implements we.b_2 {
-    public dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class HiltFrameLayout extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager componentManager;
     public boolean injected;
 
     public HiltFrameLayout(Context context, AttributeSet attrs, int componentType) {
@@ -14,13 +14,13 @@ public abstract class HiltFrameLayout extends FrameLayout implements we.b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The manager is built on the first call and reused afterwards, so all calls resolve
         // through one instance.
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     // Kind of view this layout stands for; every kind resolves its component the same way.

@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Lambda
 
 import app.loyalty.LoyaltyPointsAdapter
 import app.loyalty.PrizeItemsAdapter
-import app.auth.LanguageWordsAccessor
-import listeners.PrizeClickListener
-import listeners.PointClickListener
+import localization.LanguageUtils as LanguageWordsAccessor
+import loyaltyprogram.PrizeClickListener
+import loyaltyprogram.PointClickListener
 import v7.ViewFactory
-import language.LanguageWordsFallback
-import decoration.SpacingItemDecoration
+import localization.LanguageUtils as LanguageWordsFallback
+import decorations.SpacingItemDecoration
 
 /**
  * Position 0 shows the points list. Any other position shows prize items, with type tabs when

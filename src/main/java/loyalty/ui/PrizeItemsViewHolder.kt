@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import callbacks.ItemListener
 import placeholder.PlaceholderAdapter
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 
 class PrizeItemsViewHolder(val binding: PrizeItemsBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import compat.TextViewTint
 
-import com.google.firebase.messaging.p_2
+import databinding.LoyaltyProductsBinding
 import com.elmerio.R
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.views.widgets.ElmerioTextView
 
 import app.home.adapters.HorizontalAdapter
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 
 import callbacks.ItemListener
 import callbacks.TabClickListener
@@ -29,8 +29,8 @@ import callbacks.SelectionListener
  * @property binding The binding associated with the carousel list.
  */
 class ProductsViewHolder(
-    val binding: p_2
-) : RecyclerView.ViewHolder(binding.e as ConstraintLayout) {
+    val binding: LoyaltyProductsBinding
+) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
 
     var sectionListener: ItemListener? = null
 
@@ -47,7 +47,7 @@ class ProductsViewHolder(
 
         // The root is a ConstraintLayout. Its params are replaced so it fills the width and wraps
         // its height.
-        val view = binding.e as ConstraintLayout
+        val view = binding.root as ConstraintLayout
         // Enable stable IDs for the adapter
         productsAdapter.setHasStableIds(true)
         view.layoutParams =
@@ -61,7 +61,7 @@ class ProductsViewHolder(
             ComponentsStyle.ProductCellImageSize.Large
         ) R.dimen._190sdp else R.dimen._130sdp
 
-        (binding.f as RecyclerView).apply {
+        (binding.recyclerView as RecyclerView).apply {
             layoutParams.height = resources.getDimension(
                 cellsHeight
             ).toInt()
@@ -74,7 +74,7 @@ class ProductsViewHolder(
             addItemDecoration(SpacingItemDecoration(leftSpace = ViewUtils.dpToPx(12f)))
         }
 
-        (binding.h as ElmerioTextView).apply {
+        (binding.tvAction as ElmerioTextView).apply {
             // The text and its compound drawables use the same theme colour.
             val color = ViewUtils.getThemeColor()
             setTextColor(color)

@@ -21,7 +21,7 @@ import com.elmerio.views.widgets.ElmerioTextView
 import events.TabSelectedListener
 
 import app.ui.productdetails.TabSelectionHandler
-import app.auth.LanguageWordsAccessor
+import localization.LanguageUtils as LanguageWordsAccessor
 import listeners.TabContentAdapter
 import v7.ViewFactory
 

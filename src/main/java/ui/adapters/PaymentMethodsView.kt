@@ -1,11 +1,11 @@
 package ui.adapters
 
-import adapters.HorizontalAdapter
+import Bc.HorizontalAdapter
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import utils.LayoutSize
 import utils.ViewUtils
 import utils.toDp
@@ -21,14 +21,14 @@ class PaymentMethodsView(context: Context) : FrameLayout(context) {
         val frame =
             RecyclerView(context)
         frame.layoutManager = FlexboxLayoutManager(context, 0).apply {
-            h1(1)
-            if (u != 2) {
-                u = 2
-                A0()
+            flexWrap = 1
+            if (justifyContent != 2) {
+                justifyContent = 2
+                requestLayout()
             }
-            f1(2)
+            alignItems = 2
         }
-        frame.i(SpacingItemDecoration(spacing = 5.0f.toDp()))
+        frame.addItemDecoration(SpacingItemDecoration(spacing = 5.0f.toDp()))
         frame.adapter = adapter
         frame.also { addView(it) }
         layoutParams = ViewUtils.viewParams(

@@ -9,7 +9,7 @@ import utils.ImageLoader
 import utils.TextViewUtils
 import utils.ViewUtils
 
-import compat.ColorHelper
+import colors.ColorHelper
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable

@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.appArchitecture.enums.FontTypeface
-import tabs.TabItem
-import tabs.TabSelectionListener
+import tablayout.TabItem
+import tablayout.TabSelectionListener
 
 /**
  * Styles the category tabs of [CustomDesignCategoriesFragment]

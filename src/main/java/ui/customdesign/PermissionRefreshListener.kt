@@ -1,6 +1,6 @@
 package ui.customdesign
 
-import concurrency.launch
+import kotlinx.coroutines.launch
 import utils.FileUtils
 import callbacks.ViewActionListener
 import androidx.lifecycle.lifecycleScope
@@ -41,7 +41,7 @@ class PermissionRefreshListener(
                         activity = context,
                         permissions = fragment.permissions,
                         rootView = rootView,
-                        message = com.google.android.gms.internal.mlkit_common.a_2.h(
+                        message = localization.LanguageUtils.getWord(
                             fragment.languageWords,
                             "get_camera_permission"
                         ) as String?,

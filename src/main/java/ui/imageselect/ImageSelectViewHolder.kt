@@ -3,7 +3,8 @@ package ui.imageselect
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import compat.ColorHelper
+import com.elmerio.R
+import colors.ColorHelper
 import databinding.ItemImageSelectBinding
 import utils.DimensionUnit
 import utils.ViewUtils

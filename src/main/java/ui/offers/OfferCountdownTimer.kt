@@ -2,9 +2,10 @@ package ui.offers
 
 import android.os.CountDownTimer
 import android.view.View
+import com.elmerio.R
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.offerComponents.OfferHeader
-import text.LanguageUtils
+import localization.LanguageUtils
 import utils.ClickableSpanUtils
 import utils.color
 import java.util.Calendar

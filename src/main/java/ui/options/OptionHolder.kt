@@ -1,6 +1,6 @@
 package ui.options
 
-import bindings.ImageOptionItemBinding
+import databinding.ImageOptionItemBinding
 import utils.DimensionUnit
 import utils.ImageLoader
 import utils.ViewUtils
@@ -16,13 +16,13 @@ class OptionHolder(
         // All four corners of the option image share the same 8dp radius.
         val cornerSize = ViewUtils.dimension(8f, DimensionUnit.DP)
         ImageLoader.setCornerRadii(
-            binding.ivOption,
+            binding.ivImage,
             tl = cornerSize,
             tr = cornerSize,
             bl = cornerSize,
             br = cornerSize
         )
         // The label is hidden when hideLabel is set. This is decided only at construction.
-        binding.tvOptionName.isVisible = !hideLabel
+        binding.tvName.isVisible = !hideLabel
     }
 }

@@ -9,7 +9,7 @@ class SectionHolder(val binding: FileUploadItemBinding)
        : RecyclerView.ViewHolder(binding.root) {
 
     var onSelect:(()->Unit)? = null
-    var onDismiss:(()->Unit)? = null
+    var onRemove:(()->Unit)? = null
 
     init {
         // Rows get a fixed 66dp height at full parent width, whatever their content.

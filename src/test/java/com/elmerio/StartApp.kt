@@ -15,16 +15,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import java.io.File
+import com.elmerio.di.AppGraph
+import network.StoreApi
+import org.robolectric.RuntimeEnvironment
+import storeapi.StoreApiServer
 
 /**
  * The README's start command: runs MainActivity in Robolectric, opens the destination named by
  * -Dscreen (default: the start destination), writes target/screen.png and prints the screen's texts.
+ * The store API stand-in (stubs/store-api) serves it on a free local port.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
-    fun start() {
+    fun start() = StoreApiServer().start().use { server ->
+        AppGraph.of(RuntimeEnvironment.getApplication()).get(StoreApi::class.java).baseUrl = server.url()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         System.getProperty("screen")?.takeIf { it.isNotEmpty() }?.let { name ->
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment

@@ -41,8 +41,8 @@ import listeners.HeaderListener
 import getmore.GetMoreView
 import holders.ProductViewHolder
 import itemclicks.ItemClickDispatcher
-import drawables.DrawableLoader
-import tint.DrawableTint
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * Ordinals serve as RecyclerView view types and are turned back through entries[viewType], so both
@@ -167,11 +167,11 @@ class ProductsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 arrow.id = View.generateViewId()
                 val tintColor = ViewUtils.getPrimaryColor()
                 // Tinted copy of the arrow icon
-                val drawable = DrawableLoader.get(context, 2131231332)?.mutate()
+                val drawable = ContextCompat.getDrawable(context, 2131231332)?.mutate()
                 if (drawable != null) {
-                    DrawableTint.setTint(drawable, tintColor)
+                    DrawableCompat.setTint(drawable, tintColor)
                     // SRC_IN keeps the icon's shape and fills it with the tint colour.
-                    DrawableTint.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
+                    DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
                 }
                 if (drawable != null) {
                     arrow.setImageDrawable(drawable)

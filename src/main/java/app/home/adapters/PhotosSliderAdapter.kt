@@ -5,11 +5,11 @@ import app.home.PhotosSliderItemViewInjector
 import app.home.PhotosSliderViewHolder
 import common.AppComponent
 import common.AppDataProvider
-import common.AppUtils
-import common.DimensionUnit
-import common.ImageLoader
-import common.LayoutSize
-import common.ViewUtils
+import utils.AppUtils
+import utils.DimensionUnit
+import utils.ImageLoader
+import utils.LayoutSize
+import utils.ViewUtils
 import compat.ContextCompatHelper
 
 import android.content.Context

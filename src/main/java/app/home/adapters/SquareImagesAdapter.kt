@@ -3,13 +3,13 @@ package app.home.adapters
 import databinding.BannerBinding
 import databinding.ImageBinding
 
-import common.AppUtils
-import common.DimensionUnit
-import common.DrawableFactory
-import common.ImageLoader
-import common.ViewUtils
-import compat.ColorHelper
-import binding.ViewBindingInflater
+import utils.AppUtils
+import utils.DimensionUnit
+import utils.DrawableFactory
+import utils.ImageLoader
+import utils.ViewUtils
+import colors.ColorHelper
+import viewbinding.ViewBindingInflater
 import app.home.BannerViewHolder
 import app.home.ImageViewHolder
 import app.home.listeners.SquareImageClickListener
@@ -30,7 +30,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: SquareImageClickListener? = null
     var squareImagesDesign: HomePageModel.SquareImagesDesign = HomePageModel.SquareImagesDesign.TitleUp
     var imageDimensionDesign: HomePageModel.ImageDimensionDesign = HomePageModel.ImageDimensionDesign.Horizontal
-    var countSquareImagesDesign: HomePageModel.CountSquareImagesDesign = HomePageModel.CountSquareImagesDesign.Double
+    var countSquareImagesDesign: HomePageModel.CountSquareImagesDesign = HomePageModel.CountSquareImagesDesign.Two
 
     val items: ArrayList<HomePageModel.PhotoItem> = ArrayList()
 
@@ -115,9 +115,9 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // Any other count falls back to 14 sp.
                             val textSize = when (countSquareImagesDesign) {
                                 HomePageModel.CountSquareImagesDesign.One -> 14f
-                                HomePageModel.CountSquareImagesDesign.Double -> 12f
-                                HomePageModel.CountSquareImagesDesign.Quadruple -> 10f
-                                HomePageModel.CountSquareImagesDesign.Hexadecimal -> 9f
+                                HomePageModel.CountSquareImagesDesign.Two -> 12f
+                                HomePageModel.CountSquareImagesDesign.Three -> 10f
+                                HomePageModel.CountSquareImagesDesign.Four -> 9f
                                 else -> 14f
                             }
 

@@ -1,10 +1,10 @@
 package app.home.adapters
 
-import common.AppUtils
-import common.DimensionUnit
-import common.DrawableFactory
-import common.LayoutSize
-import common.ViewUtils
+import utils.AppUtils
+import utils.DimensionUnit
+import utils.DrawableFactory
+import utils.LayoutSize
+import utils.ViewUtils
 import app.home.StoreFeatureView
 import app.home.StoreFeatureViewHolder
 

@@ -8,7 +8,7 @@ import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import compat.TextViewTint
 import databinding.ProductSectionBinding
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import sections.FooterAdapter
 import sections.HeaderAdapter
 import sections.ProductAdapter

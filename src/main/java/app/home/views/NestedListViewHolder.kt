@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.adapters.NestedSectionAdapter
 import app.home.adapters.SquareImagesAdapter
 import databinding.SimpleListBinding
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import utils.ViewUtils
 
 internal class NestedListViewHolder(val binding: SimpleListBinding) : RecyclerView.ViewHolder(binding.root) {

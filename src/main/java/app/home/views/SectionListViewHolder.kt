@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import compat.TextViewTint
 import databinding.HomeSectionBinding
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import lists.StableIdAdapter
 import sections.DecorationAdapter
 import sections.SectionAdapter

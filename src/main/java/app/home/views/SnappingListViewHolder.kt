@@ -1,7 +1,7 @@
 package app.home.views
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.Q_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.home.adapters.SnapAdapter
 import databinding.ListSectionBinding
@@ -21,7 +21,7 @@ internal class SnappingListViewHolder(val binding: ListSectionBinding) : Recycle
             setHasFixedSize(true)
             setItemViewCacheSize(10)
             // Attach the snap helper to this list
-            Q_2().a(this)
+            LinearSnapHelper().attachToRecyclerView(this)
         }
         // Padding
         binding.root.setPadding(ViewUtils.dpToPx(12f), 0, ViewUtils.dpToPx(12f), 0)

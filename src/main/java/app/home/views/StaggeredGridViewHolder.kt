@@ -7,7 +7,7 @@ import app.home.adapters.GridAdapter
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import compat.TextViewTint
 import databinding.HomeSectionBinding
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import sections.FooterAdapter
 import sections.HeaderAdapter
 import sections.ProductAdapter

@@ -35,6 +35,8 @@ class CheckboxOptionViewHolder(val binding: NestedOptionsBinding) : RecyclerView
                 SpacingItemDecoration(0, 0, spacing, spacing)
             )
         }
+        // A tapped row has toggled its value already; the new state goes to onOptionChecked.
+        adapter.listener = { value, _ -> onOptionChecked?.invoke(value, value.isSelected) }
     }
 
     override fun onClick(view: View?) {
@@ -43,9 +45,9 @@ class CheckboxOptionViewHolder(val binding: NestedOptionsBinding) : RecyclerView
         // id changes nothing.
         val value = values.find { it.id == checkbox?.id?.toLong() }
         value?.apply {
-            // selected is updated before the callback, so the callback sees the new state. A
+            // isSelected is updated before the callback, so the callback sees the new state. A
             // missing checkbox counts as unchecked.
-            selected = checkbox?.isChecked ?: false
+            isSelected = checkbox?.isChecked ?: false
             onOptionChecked?.invoke(this,checkbox?.isChecked ?: false)
         }
     }

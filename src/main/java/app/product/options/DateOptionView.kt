@@ -1,7 +1,7 @@
 package app.product.options
 
 import android.content.Context
-import baseviews.BaseStepperView
+import base.BaseStepperView
 import colors.ColorHelper
 import com.elmerio.R
 import com.elmerio.models.LanguageWords

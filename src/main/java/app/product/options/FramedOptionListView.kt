@@ -41,7 +41,7 @@ class FramedOptionListView(context: Context) : LinearLayoutCompat(context, null)
         // Stable ids are set before the adapter is attached, because setHasStableIds throws once
         // the adapter has observers.
         adapter = CountryOptionAdapter().apply { setHasStableIds(true)
-
+            listener = { newValue, previousValue -> onItemClick?.invoke(newValue, previousValue) }
         }
 
         optionsList = RecyclerView(context, null).apply {

@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import colors.ColorHelper
 import com.elmerio.R
+import com.elmerio.models.ImageModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductOption
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioTextView
 import decorations.SpacingItemDecoration
@@ -73,5 +76,14 @@ class ImageUploadView(context: Context) : LinearLayoutCompat(context, null) {
 
         // Fills the parent's width; the height wraps the three children.
         layoutParams = linearLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
+    }
+
+    /** Shows [item]'s name and description and its [images]; both callbacks get [item]'s id. */
+    fun setData(item: ProductOption, images: ArrayList<ImageModel>, languageWords: LanguageWords) {
+        titleView.text = item.name
+        subtitleView.text = item.description
+        adapter.onSelect = { onUploadImageClick?.invoke(item.id) }
+        adapter.onRemove = { onRemoveImageClick?.invoke(item.id) }
+        adapter.updateItems(images, languageWords)
     }
 }

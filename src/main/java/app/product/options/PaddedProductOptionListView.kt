@@ -39,7 +39,7 @@ class PaddedProductOptionListView(context: Context) : LinearLayoutCompat(context
         // Enabled before the adapter is attached below, since setHasStableIds throws once
         // observers are registered.
         adapter = ImageOptionAdapter().apply { setHasStableIds(true)
-
+            callback = { newValue, _ -> onItemClick?.invoke(newValue, selectedValue) }
         }
 
         val list = RecyclerView(context, null).apply {

@@ -40,7 +40,7 @@ class ProductOptionListView(context: Context) : LinearLayoutCompat(context, null
         // Stable ids must be enabled before the adapter is attached to the list below, because
         // setHasStableIds throws once the adapter has observers.
         adapter = ColorOptionAdapter().apply { setHasStableIds(true)
-
+            listener = { newValue, previousValue -> onItemClick?.invoke(newValue, previousValue) }
         }
 
         val list = RecyclerView(context, null).apply {

@@ -9,11 +9,11 @@ import hoststore.HostStoreViewClickListener
 import kotlinx.coroutines.delay
 import app.home2.HostStoreLoadingState
 import support.SupportSdkInitializer
-import util.DimensionUnit
-import util.defaultColor
-import util.gradientBackground
+import utils.DimensionUnit
+import utils.defaultColor
+import utils.gradientBackground
 import util.setSafeClickListener
-import util.toUnit
+import utils.toUnit
 
 /**
  * Staggers setup across at least 2.25 s of delays: 250 ms before loading pages, 1 s before the

@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewStub
 import app.ui.productlist.MaintenanceClickListener
 import com.elmerio.views.MaintenanceView
-import util.DimensionUnit
-import util.defaultColor
-import util.gradientBackground
-import util.toUnit
+import utils.DimensionUnit
+import utils.defaultColor
+import utils.gradientBackground
+import utils.toUnit
 
 /**
  * Fills the maintenance screen when the stub inflates, and reveals it only after every field is

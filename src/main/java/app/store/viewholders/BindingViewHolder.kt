@@ -2,9 +2,9 @@ package app.store.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ThumbnailItemBinding
-import util.LayoutSize
-import util.createLayoutParams
-import viewstate.ViewActionListener
+import utils.LayoutSize
+import utils.createLayoutParams
+import listeners.ViewActionListener
 
 class BindingViewHolder(val binding: ThumbnailItemBinding) : RecyclerView.ViewHolder(binding.root) {
     var itemState: ViewActionListener? = null

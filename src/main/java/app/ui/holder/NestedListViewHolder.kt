@@ -2,7 +2,7 @@ package app.ui.holder
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.NestedListItemBinding
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import listeners.FooterListener
 import listeners.ItemListener
 import listeners.SectionListener

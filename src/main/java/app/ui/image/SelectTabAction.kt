@@ -1,8 +1,9 @@
 package app.ui.image
 
 import android.graphics.PorterDuff
+import com.elmerio.R
 import com.elmerio.views.arrangeSort.ArrangeTabView
-import compat.ColorHelper
+import colors.ColorHelper
 import datastore.PreferenceKeys
 import datastore.SelectTypes
 import utils.drawableRound

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.elmerio.models.appArchitecture.ComponentsStyle;
 
@@ -27,12 +28,12 @@ public final class IndicatorLayout extends ConstraintLayout {
             }
             // A 180dp radius is larger than half of either dot width, 16 or 8 dp, so both states
             // use the same rounding.
-            selectedDrawable = DrawableFactory.createRoundedDrawable(0, 0, ViewUtils.toPx(180.0F, DimensionUnit.DP), ViewUtils.getThemeColor(), 19);
+            selectedDrawable = DrawableFactory.createRoundedDrawable(0, 0, ViewUtils.toPx(180.0F, DimensionUnit.DP), ViewUtils.getThemeColor());
         } else {
             if (AppConfig.indicatorType == ComponentsStyle.IndicatorType.DotedAnimation) {
                 ViewUtils.setWidth(this, ViewUtils.dpToPx(8.0F));
             }
-            selectedDrawable = DrawableFactory.createRoundedDrawable(0, 0, ViewUtils.toPx(180.0F, DimensionUnit.DP), L1.b_2.a(getContext(), 2131099822), 19);
+            selectedDrawable = DrawableFactory.createRoundedDrawable(0, 0, ViewUtils.toPx(180.0F, DimensionUnit.DP), ContextCompat.getColor(getContext(), 2131099822));
         }
         setBackground(selectedDrawable);
     }

@@ -3,7 +3,8 @@ package app.ui.loyalty
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.elmerio.models.LoyaltyProgram
+import com.elmerio.R
+import loyaltyprogram.PointClickListener
 import databinding.LoyaltyPointBinding
 import utils.LayoutSize
 import utils.ViewUtils
@@ -11,7 +12,7 @@ import viewbinding.ViewBindingInflater
 
 class LoyaltyPointView(context: Context) : ConstraintLayout(context) {
 
-    var onActionClick: ((LoyaltyProgram.Point) -> Unit)? = null
+    var onActionClick: PointClickListener? = null
     /**
      * Inflated with this view as parent and attach set to true, so the layout's views become
      * children of this ConstraintLayout.

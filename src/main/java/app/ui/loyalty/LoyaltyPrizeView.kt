@@ -3,6 +3,7 @@ package app.ui.loyalty
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.elmerio.R
 import com.elmerio.models.LoyaltyProgram
 import databinding.LoyaltyPrizeBinding
 import utils.LayoutSize

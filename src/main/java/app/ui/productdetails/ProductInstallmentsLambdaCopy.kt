@@ -15,8 +15,8 @@ class ProductInstallmentsLambdaCopy(val owner: ItemSheetHolder) :
         ctx?.supportFragmentManager?.let { fm ->
             val fragment = InstallmentsBottomSheetFragment()
             // The tapped installment becomes the fragment arguments under the key "installments".
-            fragment.arguments = com.bumptech.glide.d_2.i("installments" to it)
-            fragment.q(fm, "InstallmentsBottomSheetFragment")
+            fragment.arguments = androidx.core.os.bundleOf("installments" to it)
+            fragment.show(fm, "InstallmentsBottomSheetFragment")
         }
     }
 }

@@ -22,26 +22,26 @@ class TabSelectionHandler(
     val owner: Any,
     val tabLayout: TabLayout,
     val kind: Int,
-) : e7.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
     // kind picks the tab host: 0 item sheet, 1 login form, otherwise wallet tabs
-    override fun a(tab: e7.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         when (kind) {
             0 -> {
-                (tab?.d as? ElmerioTextView)?.apply { setTextColor(ViewUtils.primaryColor()); ClickableSpanUtils.setFontTypeface(this, FontTypeface.BOLD) }
+                (tab?.customView as? ElmerioTextView)?.apply { setTextColor(ViewUtils.primaryColor()); ClickableSpanUtils.setFontTypeface(this, FontTypeface.BOLD) }
                 val holder = owner as ItemSheetHolder
-                // Both containers are recomputed on every call, so a tab matching neither tag
-                // shows both.
-                holder.binding.containerDetails.setVisibility(if (tab?.a == holder.detailsTag) View.GONE else View.VISIBLE)
-                holder.binding.commentsContainer.setVisibility(if (tab?.a == holder.commentsTag) View.GONE else View.VISIBLE)
+                // Both containers are recomputed on every call: the selected tab's container shows,
+                // and a tab matching neither tag hides both.
+                holder.binding.containerDetails.setVisibility(if (tab?.tag == holder.detailsTag) View.VISIBLE else View.GONE)
+                holder.binding.commentsContainer.setVisibility(if (tab?.tag == holder.commentsTag) View.VISIBLE else View.GONE)
             }
             1 -> {
                 // A null tab or a non-Boolean value falls back to phone mode.
-                val isPhone = tab?.a as? Boolean ?: true
+                val isPhone = tab?.tag as? Boolean ?: true
                 val fragment = owner as LoginFragment
                 fragment.phoneMode = isPhone
                 (fragment.binding as LoginBinding?)?.otpContainer?.setVisibility(View.GONE)
-                (tab?.d as? ElmerioTextView)?.setTextColor(ViewUtils.primaryColor())
+                (tab?.customView as? ElmerioTextView)?.setTextColor(ViewUtils.primaryColor())
                 (fragment.binding as LoginBinding?)?.phoneNumber?.setVisibility(if (fragment.phoneMode) View.VISIBLE else View.GONE)
                 (fragment.binding as LoginBinding?)?.email?.setVisibility(if (fragment.phoneMode) View.GONE else View.VISIBLE)
                 // The login button is disabled when the active field is missing or its input is
@@ -79,7 +79,7 @@ class TabSelectionHandler(
                 }
             }
             else -> {
-                (tab?.d as? ElmerioTextView)?.apply { setTextColor(ViewUtils.primaryColor()); ClickableSpanUtils.setFontTypeface(this, FontTypeface.BOLD) }
+                (tab?.customView as? ElmerioTextView)?.apply { setTextColor(ViewUtils.primaryColor()); ClickableSpanUtils.setFontTypeface(this, FontTypeface.BOLD) }
                 val wallet = owner as WalletTabsViewHolder
                 // Reports the layout's selected position rather than reading the tab argument. No
                 // registered listener means nothing is reported.
@@ -92,17 +92,17 @@ class TabSelectionHandler(
      * Restores the resource color. Kinds 0 and other also switch back to the medium typeface,
      * while kind 1 changes only the color.
      */
-    override fun b(tab: e7.g_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         when (kind) {
             0 -> {
-                (tab?.d as? ElmerioTextView)?.apply { setTextColor(ViewUtils.getColor(tabLayout, 2131099817)) }
-                (tab?.d as? ElmerioTextView)?.let { ClickableSpanUtils.setFontTypeface(it, FontTypeface.MEDIUM) }
+                (tab?.customView as? ElmerioTextView)?.apply { setTextColor(ViewUtils.getColor(tabLayout, 2131099817)) }
+                (tab?.customView as? ElmerioTextView)?.let { ClickableSpanUtils.setFontTypeface(it, FontTypeface.MEDIUM) }
             }
             1 -> {
-                (tab?.d as? ElmerioTextView)?.setTextColor(ViewUtils.getColor(tabLayout, 2131099817))
+                (tab?.customView as? ElmerioTextView)?.setTextColor(ViewUtils.getColor(tabLayout, 2131099817))
             }
             else -> {
-                (tab?.d as? ElmerioTextView)?.apply { setTextColor(ViewUtils.getColor(this, 2131099817)); ClickableSpanUtils.setFontTypeface(this, FontTypeface.MEDIUM) }
+                (tab?.customView as? ElmerioTextView)?.apply { setTextColor(ViewUtils.getColor(this, 2131099817)); ClickableSpanUtils.setFontTypeface(this, FontTypeface.MEDIUM) }
             }
         }
     }
@@ -110,7 +110,7 @@ class TabSelectionHandler(
     /**
      * No kind reacts to this event.
      */
-    override fun c(tab: e7.g_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         when (kind) {
             0 -> Unit
             1 -> Unit
@@ -118,9 +118,9 @@ class TabSelectionHandler(
         }
     }
 
-    private fun ignoreTabEventA(tab: e7.g_2?) { }
+    private fun ignoreTabEventA(tab: TabLayout.Tab?) { }
 
-    private fun ignoreTabEventB(tab: e7.g_2?) { }
+    private fun ignoreTabEventB(tab: TabLayout.Tab?) { }
 
-    private fun ignoreTabEventC(tab: e7.g_2?) { }
+    private fun ignoreTabEventC(tab: TabLayout.Tab?) { }
 }

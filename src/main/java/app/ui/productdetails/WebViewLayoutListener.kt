@@ -17,7 +17,7 @@ import com.elmerio.views.ElmerioWebView
 class WebViewLayoutListener(
     val webView: ElmerioWebView,
     val owner: Any,
-    val binding: i4.a_2,
+    val binding: androidx.viewbinding.ViewBinding,
     val kind: Int,
 ) : View.OnLayoutChangeListener {
 

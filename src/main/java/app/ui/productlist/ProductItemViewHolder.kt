@@ -92,21 +92,21 @@ class ProductItemViewHolder(val binding: ProductItemBinding) :
                     binding.tvPromotionSubtitle.text = it.subTitle
                     binding.tvPromotionSubtitle.visibility = View.VISIBLE
                 } else binding.tvPromotionSubtitle.visibility = View.GONE
-                product.name?.let { name -> binding.tvProductName.text = name }
-                ImageLoader.load(binding.ivProduct, product.thumbnail)
             }
+            product.name?.let { name -> binding.tvProductName.text = name }
+            ImageLoader.load(binding.ivProduct, product.thumbnail)
             // Only an explicit true counts as a special price. In that case the sale price goes in
             // tvPrice and the regular price is struck through beside it.
             if (product.hasSpecialPrice == true) {
                 binding.tvPreviousPrice.paintFlags = binding.tvPreviousPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.tvPreviousPrice.visibility = View.VISIBLE
                 binding.tvPrice.setTextColor(ViewUtils.getColor(binding.root, 2131100923))
-                binding.tvPrice.text = product.salePrice?.formatPrice(currencyName = currencySymbol)
-                binding.tvPreviousPrice.text = product.regularPrice?.formatPrice(currencyName = currencySymbol)
+                binding.tvPrice.text = product.salePrice?.formatPrice(userCurrencySymbol = currencySymbol)
+                binding.tvPreviousPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = currencySymbol)
             } else {
                 binding.tvPreviousPrice.visibility = View.GONE
                 binding.tvPrice.setTextColor(ViewUtils.defaultColor())
-                binding.tvPrice.text = product.regularPrice?.formatPrice(currencyName = currencySymbol)
+                binding.tvPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = currencySymbol)
             }
             // The label is hidden if either availability flag is true; null counts as false.
             binding.tvSoldOut.visibility =

@@ -1,23 +1,23 @@
 package app.views.productcell
 
-import Cc.BaseStepperView
-import Md.CurrencyDataStore
-import Md.UserDataStore
+import base.BaseStepperView
+import datastore.CurrencyDataStore
+import datastore.UserDataStore
 import Pd.AppComponent
-import Pd.AppConfig
-import Pd.AppUtils
-import Pd.ClickableSpanUtils
-import Pd.DimensionUnit
-import Pd.DrawableFactory
-import Pd.ImageLoader
-import Pd.LayoutSize
-import Pd.SettingsManager
+import utils.AppConfig
+import utils.AppUtils
+import utils.ClickableSpanUtils
+import utils.DimensionUnit
+import utils.DrawableFactory
+import utils.ImageLoader
+import utils.LayoutSize
+import utils.SettingsManager
 import Pd.ViewComponent
-import Pd.ViewUtils
-import Qd.AnalyticsEvents
-import Lc.ProductImagesAdapter
-import ce.IconFont
-import j0.LanguageUtils
+import utils.ViewUtils
+import analytics.AnalyticsEvents
+import adapters.ProductImagesAdapter
+import icons.IconFont
+import text.LanguageUtils
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -29,7 +29,10 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.google.android.material.imageview.ShapeableImageView
 import com.like.LikeButton
 import com.like.OnLikeListener
@@ -46,6 +49,9 @@ import com.elmerio.views.widgets.ElmerioIcons
 import com.elmerio.views.widgets.ElmerioTextView
 import com.elmerio.views.widgets.ElmerioTextWithIconView
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class ProductCellView(context: Context): BaseStepperView(context, 15) {
 
@@ -82,7 +88,7 @@ class ProductCellView(context: Context): BaseStepperView(context, 15) {
      */
     val isLikeEnabled: Boolean by lazy { AppConfig.componentsStyle.showFavoriteButton.not() || !AppUtils.isLogin() }
 
-    private val coroutineScope = Df.G_2.a(If.p_2.a.plus(Df.J_2.b()))
+    private val coroutineScope = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
 
     // Views
     private val iconView: ElmerioIcons?
@@ -171,7 +177,7 @@ class ProductCellView(context: Context): BaseStepperView(context, 15) {
         bottomContainer?.let {
             it.background = DrawableFactory.createDrawable(
                 strokeWidth = ViewUtils.dpToPx(1f),
-                strokeColor = L1.b_2.a(getContext(), R.color.blackOpacity30),
+                strokeColor = ContextCompat.getColor(getContext(), R.color.blackOpacity30),
                 cornerRadius = ViewUtils.toPixels(8f, DimensionUnit.DP)
             )
         }
@@ -277,17 +283,17 @@ class ProductCellView(context: Context): BaseStepperView(context, 15) {
             setHasFixedSize(true)
             setItemViewCacheSize(10)
             onFlingListener = null
-            androidx.recyclerview.widget.Q_2().a(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
 
         // A null image list falls back to a one-item list built from the thumbnail. An empty list
         // is passed through as it is.
-        imagesAdapter.setItems(
+        imagesAdapter.updateData(
             product.images ?: arrayListOf(ProductDetails.Image(product.thumbnail)), true, false
         )
         // Reassigned on every bind so the click captures the product currently shown, not the one
         // from an earlier bind.
-        imagesAdapter.onItemClick = { _, _ ->
+        imagesAdapter.adapterListener = ProductImagesAdapter.Listener { _ ->
             argOnImageClick?.invoke(product)
         }
     }
@@ -329,16 +335,16 @@ class ProductCellView(context: Context): BaseStepperView(context, 15) {
                     DrawableFactory.createDrawable(strokeWidth, borderColor, cornerRadius, backgroundColor)
             }
             likeButtonSecondary?.setLikeDrawable(
-                g4.p_2.a(
+                VectorDrawableCompat.create(
                     context.resources, R.drawable.custom_vector_wish_active, context.theme
                 ).also {
-                    it.setColorFilter(ViewUtils.primaryColor(), PorterDuff.Mode.SRC_IN)
+                    it?.setColorFilter(ViewUtils.primaryColor(), PorterDuff.Mode.SRC_IN)
                 })
             likeButtonSecondary?.setUnlikeDrawable(
-                g4.p_2.a(
+                VectorDrawableCompat.create(
                     context.resources, R.drawable.custom_vector_wish, context.theme
                 ).also {
-                    it.setColorFilter(ViewUtils.primaryColor(), PorterDuff.Mode.SRC_IN)
+                    it?.setColorFilter(ViewUtils.primaryColor(), PorterDuff.Mode.SRC_IN)
                 })
             likeButtonSecondary?.isLiked = product.favorite?.status ?: false
             likeButtonSecondary?.setOnLikeListener(object : OnLikeListener {
@@ -357,10 +363,10 @@ class ProductCellView(context: Context): BaseStepperView(context, 15) {
                 backgroundColor = ViewUtils.getColor(this, R.color.white)
             )
             likeButtonPrimary?.setLikeDrawable(
-                g4.p_2.a(
+                VectorDrawableCompat.create(
                     context.resources, R.drawable.custom_vector_wish_active, context.theme
                 ).also {
-                    it.setColorFilter(
+                    it?.setColorFilter(
                         ViewUtils.getColor(
                             this,
                             R.color.new_color_primary
@@ -368,11 +374,11 @@ class ProductCellView(context: Context): BaseStepperView(context, 15) {
                     )
                 })
             likeButtonPrimary?.setUnlikeDrawable(
-                g4.p_2.a(
+                VectorDrawableCompat.create(
                     context.resources,
                     R.drawable.custom_vector_wish, context.theme
                 ).also {
-                    it.setColorFilter(
+                    it?.setColorFilter(
                         ViewUtils.getColor(
                             this,
                             R.color.new_color_primary
@@ -552,7 +558,7 @@ class ProductCellView(context: Context): BaseStepperView(context, 15) {
                                 cornerRibbon?.visibility = View.VISIBLE
                                 // The ribbon label is passed true for the locale flag only when
                                 // the default locale's language is "ar".
-                                cornerRibbon?.setLabel(title, Locale.getDefault().language == "ar", true)
+                                cornerRibbon?.setText(title, Locale.getDefault().language == "ar", true)
                             }
 
                             ProductCellBadgeType.BadgeWide -> {
@@ -573,11 +579,11 @@ class ProductCellView(context: Context): BaseStepperView(context, 15) {
                             ProductCellBadgeType.BadgeIcon -> {
                                 tvBadge?.let { badge ->
                                     val color = AppConfig.badgeColor
-                                    val drawable = g4.p_2.a(
+                                    val drawable = VectorDrawableCompat.create(
                                         context.resources,
                                         R.drawable.badge_ring_bg, context.theme
                                     ).also {
-                                        it.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+                                        it?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
                                     }
                                     badge.background = drawable
                                     badge.visibility = View.VISIBLE

@@ -3,31 +3,31 @@ package app.views.productcell
 import adapters.ProductImagesAdapter
 import analytics.AnalyticsEvents
 import base.BaseStepperView
-import core.AppConfig
-import core.DimensionUnit
-import core.LayoutSize
-import core.SettingsManager
+import utils.AppConfig
+import utils.DimensionUnit
+import utils.LayoutSize
+import utils.SettingsManager
 import core.ViewComponentImpl
-import core.colorOf
-import core.connectViewsInConstraintLayout
-import core.cornerRadii
-import core.createDrawable
-import core.createLayoutParams
-import core.dpToPx
+import utils.colorOf
+import utils.connectViewsInConstraintLayout
+import utils.cornerRadii
+import utils.DrawableFactory.createDrawable
+import utils.createLayoutParams
+import utils.dpToPx
 import core.getHtmlSpan
-import core.isRtlLanguage
+import utils.isRtlLanguage
 import core.loadImageAsBackground
-import core.parseHexColor
-import core.partialCornerRadii
+import utils.parseHexColor
+import utils.partialCornerRadii
 import core.playMaxClickAnimation
-import core.roundCorners
-import core.setMargins
+import utils.roundCorners
+import utils.setMargins
 import core.setOnSafeClickListener
-import core.themeColor
-import core.toPx
+import utils.themeColor
+import utils.toPx
 import datastore.CurrencyDataStore
 import datastore.UserDataStore
-import fonts.IconFont
+import icons.IconFont
 
 import android.content.Context
 import android.graphics.Paint
@@ -219,25 +219,24 @@ class ProductCellView2(
             dpToPx(1f),
             ContextCompat.getColor(context, R.color.caloriesBackground),
             toPx(8f, DimensionUnit.DP),
-            0,
-            24
+            0
         )
 
         val radius = toPx(8f, DimensionUnit.DP)
-        background = createDrawable(0, 0, radius, colorOf(this, R.color.cardBackground), 19)
+        background = createDrawable(0, 0, radius, colorOf(this, R.color.cardBackground))
 
         // OR keeps the flags already set and only adds strike-through.
         tvPreviousPrice.paintFlags = tvPreviousPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        imageView?.let { roundCorners(it, radius, radius, 0f, 12) }
+        imageView?.let { roundCorners(it, radius, radius, 0f) }
         tvStartingPrice?.setTextColor(themeColor())
         tvStartingPrice?.text = languageWords.pages.products["starting_price"]
 
         // Starts with square corners. Each button style rounds them below, and any unlisted style
         // stays square.
-        val buttonBackground = createDrawable(0, 0, 0f, AppConfig.colorPrimary, 23)
+        val buttonBackground = createDrawable(0, 0, 0f, AppConfig.colorPrimary)
         when (AppConfig.productCellStyle.buttonType) {
             ProductCellButtonType.ButtonCorner -> {
-                buttonBackground.setCornerRadii(partialCornerRadii(radius, radius, 0f, 9))
+                buttonBackground.setCornerRadii(partialCornerRadii(radius, radius, 0f))
             }
             ProductCellButtonType.ButtonFullyDetailed -> {
                 buttonBackground.setCornerRadii(cornerRadii(radius, radius, radius, radius))
@@ -250,7 +249,7 @@ class ProductCellView2(
                 btnIcon?.playMaxClickAnimation()
             }
             ProductCellButtonType.ButtonFit -> {
-                buttonBackground.setCornerRadii(partialCornerRadii(0f, radius, radius, 3))
+                buttonBackground.setCornerRadii(partialCornerRadii(0f, radius, radius))
                 btnIcon?.playMaxClickAnimation()
             }
             else -> {}
@@ -258,7 +257,7 @@ class ProductCellView2(
         btnIcon?.background = buttonBackground
     }
 
-    val isRtl: Boolean get() = isRtlLazy.value
+    @get:JvmName("isRtlCell") val isRtl: Boolean get() = isRtlLazy.value
 
     /**
      * RTL with Corner badges always appends the calories word. Otherwise, with the favorite button
@@ -310,7 +309,7 @@ class ProductCellView2(
     private fun setupRtlLikeButton(btnLike: LikeButton, product: Product) {
         btnLike.background = createDrawable(
             dpToPx(1.5f), themeColor(),
-            toPx(8f, DimensionUnit.DP), colorOf(this, R.color.cardBackground), 16
+            toPx(8f, DimensionUnit.DP), colorOf(this, R.color.cardBackground)
         )
         btnLike.setLikeDrawable(
             VectorDrawableCompat.create(context.resources, R.drawable.ic_favorite_like,
@@ -340,7 +339,7 @@ class ProductCellView2(
      */
     private fun setupLtrLikeButton(btnLike: LikeButton, product: Product) {
         btnLike.background = createDrawable(
-            0, 0, toPx(8f, DimensionUnit.DP), colorOf(this, R.color.cardBackground), 19
+            0, 0, toPx(8f, DimensionUnit.DP), colorOf(this, R.color.cardBackground)
         )
         btnLike.setLikeDrawable(
             VectorDrawableCompat.create(context.resources, R.drawable.ic_favorite_like,
@@ -418,10 +417,10 @@ class ProductCellView2(
                 // A 180dp radius exceeds the badge height, so the ends are fully rounded.
                 if (AppConfig.productCellStyle.badgeType == ProductCellBadgeType.Ribbon) {
                     background = createDrawable(
-                        0, 0, toPx(180f, DimensionUnit.DP), colorOf(this, R.color.cardBackground), 19
+                        0, 0, toPx(180f, DimensionUnit.DP), colorOf(this, R.color.cardBackground)
                     )
                 } else {
-                    val drawable = createDrawable(0, 0, 0f, colorOf(this, R.color.cardBackground), 23)
+                    val drawable = createDrawable(0, 0, 0f, colorOf(this, R.color.cardBackground))
                     val radius = toPx(8f, DimensionUnit.DP)
                     drawable.setCornerRadii(cornerRadii(radius, 0f, radius, 0f))
                     background = drawable
@@ -551,7 +550,7 @@ class ProductCellView2(
                     when (AppConfig.productCellStyle.badgeType) {
                         ProductCellBadgeType.Corner -> {
                             tvBadge?.let { badge ->
-                                val drawable = createDrawable(0, 0, 0f, AppConfig.promotionColor, 23)
+                                val drawable = createDrawable(0, 0, 0f, AppConfig.promotionColor)
                                 val radius = toPx(8f, DimensionUnit.DP)
                                 drawable.setCornerRadii(cornerRadii(radius, 0f, radius, 0f))
                                 badge.background = drawable
@@ -568,7 +567,7 @@ class ProductCellView2(
                         }
                         ProductCellBadgeType.Solid -> {
                             tvBadge?.let { badge ->
-                                badge.background = createDrawable(0, 0, toPx(8f, DimensionUnit.DP), AppConfig.promotionColor, 19)
+                                badge.background = createDrawable(0, 0, toPx(8f, DimensionUnit.DP), AppConfig.promotionColor)
                                 badge.visibility = View.VISIBLE
                                 badge.text = getHtmlSpan(title)
                                 badge.setTextColor(parseHexColor(AppConfig.productCellStyle.badgeTitleColor))
@@ -616,7 +615,7 @@ class ProductCellView2(
             }
 
             product.discountPercent?.let { discount ->
-                tvDiscount?.background = createDrawable(0, 0, toPx(8f, DimensionUnit.DP), colorOf(this, R.color.error), 19)
+                tvDiscount?.background = createDrawable(0, 0, toPx(8f, DimensionUnit.DP), colorOf(this, R.color.error))
                 tvDiscount?.visibility = if (discount.isNotEmpty()) View.VISIBLE else View.GONE
                 // RTL languages put the minus sign after the value. For example, "15%" becomes
                 // "15%-" in RTL and "-15%" otherwise. An empty value hides the view.
@@ -633,7 +632,7 @@ class ProductCellView2(
 
             // The pager dots appear only with more than one image.
             if ((product.images?.size ?: 0) > 1) {
-                pagerImages?.initPager(rvImages, product.images?.size ?: 0, false)
+                pagerImages?.attach(rvImages, product.images?.size ?: 0, false)
                 pagerImages?.visibility = View.VISIBLE
             } else {
                 pagerImages?.visibility = View.GONE
@@ -649,11 +648,11 @@ class ProductCellView2(
 
             // Load image
             if (product.thumbnail != null && imageView != null) {
-                imageView.loadImageAsBackground(product.thumbnail, false, 6)
+                imageView.loadImageAsBackground(product.thumbnail, false)
             }
 
             product.discountPercent?.let { discount ->
-                tvDiscount?.background = createDrawable(0, 0, toPx(8f, DimensionUnit.DP), colorOf(this, R.color.error), 19)
+                tvDiscount?.background = createDrawable(0, 0, toPx(8f, DimensionUnit.DP), colorOf(this, R.color.error))
                 tvDiscount?.visibility = if (discount.isNotEmpty()) View.VISIBLE else View.GONE
                 tvDiscount?.text = if (isRtlLanguage()) "$discount-" else "-$discount"
             } ?: run {
@@ -671,19 +670,19 @@ class ProductCellView2(
         if (product.startingPrice != null) {
             if (isRtl) {
                 tvPreviousPrice.visibility = View.VISIBLE
-                tvPreviousPrice.text = product.regularPrice?.formatPrice(currencySymbol = getUserCurrencySymbol())
+                tvPreviousPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = getUserCurrencySymbol())
             } else {
                 tvPreviousPrice.visibility = if (isRtl) View.INVISIBLE else View.GONE
             }
             tvStartingPrice?.visibility = View.VISIBLE
-            tvPrice.text = (if (product.hasSpecialPrice == true) product.salePrice?.formatPrice(currencySymbol = getUserCurrencySymbol()) else product.startingPrice?.formatPrice(currencySymbol = getUserCurrencySymbol())).toString()
+            tvPrice.text = (if (product.hasSpecialPrice == true) product.salePrice?.formatPrice(userCurrencySymbol = getUserCurrencySymbol()) else product.startingPrice?.formatPrice(userCurrencySymbol = getUserCurrencySymbol())).toString()
         } else {
             tvStartingPrice?.visibility = View.GONE
             // A special price shows the sale price as main, with the regular price struck through.
             if (product.hasSpecialPrice == true) {
                 tvPreviousPrice.visibility = View.VISIBLE
-                tvPrice.text = product.salePrice?.formatPrice(currencySymbol = getUserCurrencySymbol())
-                tvPreviousPrice.text = product.regularPrice?.formatPrice(currencySymbol = getUserCurrencySymbol())
+                tvPrice.text = product.salePrice?.formatPrice(userCurrencySymbol = getUserCurrencySymbol())
+                tvPreviousPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = getUserCurrencySymbol())
             } else {
                 // INVISIBLE keeps the row height in RTL, while GONE collapses it in LTR.
                 if (isRtl) {
@@ -696,7 +695,7 @@ class ProductCellView2(
                 // text becomes null.
                 var priceText: String? = "-"
                 if (product.regularPrice?.amount != 0.0 || !shouldUseFormattedAmount) {
-                    priceText = product.regularPrice?.formatPrice(currencySymbol = getUserCurrencySymbol())
+                    priceText = product.regularPrice?.formatPrice(userCurrencySymbol = getUserCurrencySymbol())
                 }
                 tvPrice.text = priceText
             }
@@ -710,7 +709,7 @@ class ProductCellView2(
                 outOfStockView.visibility = View.VISIBLE
                 outOfStockView.background = createDrawable(
                     0, 0, toPx(4f, DimensionUnit.DP),
-                    colorOf(outOfStockView, R.color.productOutOfStockBackground), 19
+                    colorOf(outOfStockView, R.color.productOutOfStockBackground)
                 )
             }
 
@@ -728,10 +727,10 @@ class ProductCellView2(
                 // Inside let, this is still the cell, not secondaryIcon. So the whole card is
                 // dimmed to 50% when the product has no availabilityNotify feature.
                 this.alpha = if (availabilityNotify != null) 1f else 0.5f
-                val drawable = createDrawable(dpToPx(1.5f), strokeColor, 0f, solidColor, 20)
+                val drawable = createDrawable(dpToPx(1.5f), strokeColor, 0f, solidColor)
                 when (buttonType) {
                     ProductCellButtonType.ButtonCorner -> {
-                        drawable.setCornerRadii(partialCornerRadii(drawableRadius, drawableRadius, 0f, 9))
+                        drawable.setCornerRadii(partialCornerRadii(drawableRadius, drawableRadius, 0f))
                         val typeface = Typeface.create(
                             Typeface.createFromAsset(
                                 secondaryIcon.context.assets,
@@ -749,7 +748,7 @@ class ProductCellView2(
                         secondaryIcon.playMaxClickAnimation()
                     }
                     ProductCellButtonType.ButtonFit -> {
-                        drawable.setCornerRadii(partialCornerRadii(0f, drawableRadius, drawableRadius, 3))
+                        drawable.setCornerRadii(partialCornerRadii(0f, drawableRadius, drawableRadius))
                         secondaryIcon.playMaxClickAnimation()
                     }
                     else -> {}

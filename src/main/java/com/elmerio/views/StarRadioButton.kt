@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatRadioButton
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
-import core.ViewUtils
+import utils.ViewUtils
 import viewbinding.StarRadioButtonBinding
 
 class StarRadioButton @JvmOverloads constructor(

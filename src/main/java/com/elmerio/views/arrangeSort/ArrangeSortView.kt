@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import com.elmerio.R
 import com.elmerio.models.LanguageWords
-import core.AppUtils
-import core.ViewUtils
+import utils.AppUtils
+import utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ArrangeSortBinding
 import javax.inject.Inject
-import stepper.BaseStepperView
+import base.BaseStepperView
 
 @AndroidEntryPoint
 class ArrangeSortView(context: Context, attrs: AttributeSet?) : BaseStepperView(context, attrs) {

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.elmerio.R
-import core.DrawableFactory
-import core.LayoutSize
-import core.ViewUtils
+import utils.DrawableFactory
+import utils.LayoutSize
+import utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 import datastore.ListTypeDataStore
 import javax.inject.Inject
@@ -20,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.ui.image.StyledImageView
+import app.ui.image.selectTabAction
 
 /**
  * A [LinearLayout] that used to display an [ArrayList] of [Integer]s (R.drawable)
@@ -27,7 +28,7 @@ import app.ui.image.StyledImageView
  * This component will handle item's click
  */
 @AndroidEntryPoint
-class ArrangeTabView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
+class ArrangeTabView(context: Context, attrs: AttributeSet?) : Hilt_ArrangeTabView(context, attrs),
     View.OnClickListener {
 
     @Inject
@@ -36,7 +37,8 @@ class ArrangeTabView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     //list of dynamic items
     internal val items = arrayListOf<StyledImageView>()
     internal var argTabItemClick: ((Int) -> Unit)? = null
-    internal var currentPosition: Int = 0
+    // -1 until a tab is drawn selected, so that restoring tab 0 draws it too.
+    internal var currentPosition: Int = -1
     private var viewJob: CompletableJob? = null
 
     // a new job is created when there is none or the previous one was cancelled
@@ -129,7 +131,8 @@ class ArrangeTabView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     override fun onClick(v: View?) {
         v?.let {
-            selectTab(it.id)
+            // A tap also saves the choice (see selectTabAction).
+            viewScope.launch { selectTabAction(it.id) }
         }
     }
 

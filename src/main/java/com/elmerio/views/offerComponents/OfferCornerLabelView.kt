@@ -8,9 +8,9 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import com.elmerio.models.LanguageWords
-import core.DimensionUnit
-import core.DrawableFactory
-import core.ViewUtils
+import utils.DimensionUnit
+import utils.DrawableFactory
+import utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject

@@ -92,15 +92,15 @@ open class ElmerioAutoTextSizeView(context: Context, attrs: AttributeSet?) : Aut
 
             when (getString(4)) {
                 "bold" -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD))
                 }
 
                 "medium" -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM))
                 }
 
                 else -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL))
                 }
             }
         }

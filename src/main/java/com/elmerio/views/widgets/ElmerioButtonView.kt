@@ -102,7 +102,7 @@ class ElmerioButtonView @JvmOverloads constructor(
 
             binding?.button?.backgroundTintList = colorStateListMainS
             binding?.button?.setTextColor(colorStateListTextS)
-            binding?.button?.setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM, 6))
+            binding?.button?.setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM))
 
             if (getBoolean(4, false)) {
                 binding?.button?.let { ClickableSpanUtils.setFontType(it, FontTypeface.BOLD) }
@@ -120,9 +120,9 @@ class ElmerioButtonView @JvmOverloads constructor(
                 binding?.button?.setTextColor(ViewUtils.getMainColor())
             }
             when (getString(3)) {
-                "bold" -> binding?.button?.setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD, 6))
-                "medium" -> binding?.button?.setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM, 6))
-                else -> binding?.button?.setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL, 6))
+                "bold" -> binding?.button?.setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD))
+                "medium" -> binding?.button?.setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM))
+                else -> binding?.button?.setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL))
             }
             // The size is in sp and defaults to 14.
             binding?.button?.setTextSize(getFloat(6, 14f))

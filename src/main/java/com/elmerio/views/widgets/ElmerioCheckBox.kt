@@ -47,15 +47,15 @@ class ElmerioCheckBox(context: Context, attrs: AttributeSet?) : AppCompatCheckBo
 
             when (getString(2)) {
                 "bold" -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD))
                 }
 
                 "medium" -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM))
                 }
 
                 else -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL))
                 }
             }
         }

@@ -25,15 +25,15 @@ class ElmerioCounterEditText(context: Context, attrs: AttributeSet?) : EditText(
             }
             when (getString(3)) {
                 "bold" -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD))
                 }
 
                 "medium" -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM))
                 }
 
                 else -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL))
                 }
             }
 

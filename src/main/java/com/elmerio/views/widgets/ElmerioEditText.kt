@@ -8,11 +8,9 @@ import utils.DrawableFactory
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.y
+import androidx.appcompat.widget.AppCompatEditText as y
 
 import com.elmerio.models.appArchitecture.enums.FontTypeface
-
-import fontutils.FontApplier
 
 class ElmerioEditText(context: Context, attrs: AttributeSet?) : y(context, attrs) {
     init {
@@ -20,9 +18,9 @@ class ElmerioEditText(context: Context, attrs: AttributeSet?) : y(context, attrs
             // Here the bold flag is index 4, not 3. A false value explicitly applies the normal
             // type.
             if (getBoolean(4, false)) {
-                FontApplier.applyFontType(this@ElmerioEditText, FontTypeface.BOLD)
+                ClickableSpanUtils.setFontType(this@ElmerioEditText, FontTypeface.BOLD)
             } else {
-                FontApplier.applyFontType(this@ElmerioEditText, FontTypeface.NORMAL)
+                ClickableSpanUtils.setFontType(this@ElmerioEditText, FontTypeface.NORMAL)
             }
             if (getBoolean(1, false)) {
                 ClickableSpanUtils.underlineText(this@ElmerioEditText)
@@ -31,15 +29,15 @@ class ElmerioEditText(context: Context, attrs: AttributeSet?) : y(context, attrs
             // font type applied above.
             when (getString(3)) {
                 "bold" -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD))
                 }
 
                 "medium" -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM))
                 }
 
                 else -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL))
                 }
             }
         }

@@ -10,7 +10,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.f0_2
+import androidx.appcompat.widget.AppCompatTextView as f0_2
 
 import icons.IconFont
 
@@ -30,15 +30,15 @@ open class ElmerioIcons(context: Context, attrs: AttributeSet?) : f0_2(context, 
             }
             when (getString(3)) {
                 "bold" -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.BOLD))
                 }
 
                 "medium" -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM))
                 }
 
                 else -> {
-                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL, 6))
+                    setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL))
                 }
             }
             // The icon font is decided by the attribute read below, not by this value.

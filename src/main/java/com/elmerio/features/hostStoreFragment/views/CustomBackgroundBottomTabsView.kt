@@ -1,13 +1,13 @@
 package com.elmerio.features.hostStoreFragment.views
 
-import Cc.BaseStepperView
+import base.BaseStepperView
 
 import Ha.ViewCustomBackgroundBottomTabsBinding
 
-import Pd.DimensionUnit
-import Pd.DrawableFactory
-import Pd.dpToPx
-import Pd.toPx
+import utils.DimensionUnit
+import utils.DrawableFactory
+import utils.dpToPx
+import utils.toPx
 
 import android.content.Context
 import android.graphics.Color
@@ -19,6 +19,7 @@ import android.view.ViewGroup
 
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.TabBar
+import javax.inject.Inject
 
 /**
  * Indicator strip behind a bottom tab bar with five fixed slots, bg0 to bg4, styled by the tab
@@ -27,7 +28,7 @@ import com.elmerio.models.appArchitecture.TabBar
 class CustomBackgroundBottomTabsView(context: Context, attributeSet: AttributeSet?) : BaseStepperView(context, attributeSet, 20) {
 
     val binding: ViewCustomBackgroundBottomTabsBinding?
-    lateinit var appData: AppData
+    @Inject lateinit var appData: AppData
 
     init {
         val layoutInflater = LayoutInflater.from(context)

@@ -37,7 +37,7 @@ import menuevents.MenuViewModelJob
 import menuevents.SupportIconClickListener
 import menupager.MenuPagerAdapter
 import services.AnalyticsEvents
-import services.SupportServices
+import support.SupportSdkInitializer
 import tabs.TabTitleStrategy
 import utils.AppColors
 import utils.DimensionUnit
@@ -161,7 +161,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
                     bundle.putParcelableArray("items", bundles)
                     // Sends "view_cart" with the total and one bundle per item; a three-item cart
                     // gives an "items" array of three.
-                    firebaseAnalytics.a(bundle, "view_cart")
+                    firebaseAnalytics.logEvent("view_cart", bundle)
 
                     if (sharedViewModel.cartItems.isNotEmpty()) {
                         // The flag makes the transition run once per change between empty and
@@ -221,10 +221,10 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
     override fun setupViews() {
         settingsManager.settings?.apply {
             externalServices?.intercom?.services?.intercom?.apply {
-                SupportServices.setupIntercom(this, activity?.application)
+                SupportSdkInitializer.initIntercom(this, activity?.application)
             }
             externalServices?.zendesk?.services?.zendesk?.apply {
-                SupportServices.setupZendesk(this, activity?.application)
+                SupportSdkInitializer.initZendesk(this, activity?.application)
                 binding?.supportIcon?.apply {
                     this.visibility = View.VISIBLE
                     // A 180dp radius keeps the icon background round for any icon up to 360dp

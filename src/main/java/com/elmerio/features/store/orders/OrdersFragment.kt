@@ -9,11 +9,11 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.FragmentOrdersBinding
-import com.bumptech.glide.d_2
 import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.Order
@@ -21,6 +21,7 @@ import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.models.appArchitecture.enums.ScreenType
 import com.elmerio.views.widgets.ElmerioTextView
+import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import datastore.CurrencyDataStore
 import datastore.UserDataStore
@@ -66,6 +67,16 @@ class OrdersFragment : Hilt_OrdersFragment<FragmentOrdersBinding,OrdersViewModel
         // Passing null selects the current-orders adapter, so the list starts on current orders.
         setupRefreshList(null)
         binding?.let { currentBinding ->
+            // Tab 0 lists current orders, tab 1 past orders.
+            for (key in listOf("current_orders", "previous_orders")) {
+                val header = createHeaderText(languageWords.pages.orders[key] ?: "")
+                currentBinding.tabLayout.addTab(currentBinding.tabLayout.newTab().setCustomView(header))
+            }
+            currentBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) = setupRefreshList(tab.position == 1)
+                override fun onTabUnselected(tab: TabLayout.Tab) {}
+                override fun onTabReselected(tab: TabLayout.Tab) {}
+            })
             currentBinding.swipeRefresh.setOnRefreshListener {
                 // Tab 0 is treated as the current-orders tab. Any other selected tab refreshes the
                 // past-orders list.
@@ -101,7 +112,7 @@ class OrdersFragment : Hilt_OrdersFragment<FragmentOrdersBinding,OrdersViewModel
             // Throws if the orders page words are not a HashMap or have no string under "details",
             // because both casts are non-nullable.
             val title = (languageWords.pages.orders as HashMap<*,*>)["details"] as String
-            navigate(R.id.orderDetailsFragment, d_2.i("arg_title" to title, "order_id" to order.id), if (isRtlLayout()) 2131362696 else 2131363097)
+            navigate(R.id.orderDetailsFragment, bundleOf("arg_title" to title, "order_id" to order.id), if (isRtlLayout()) 2131362696 else 2131363097)
         }
     }
 
@@ -129,10 +140,10 @@ class OrdersFragment : Hilt_OrdersFragment<FragmentOrdersBinding,OrdersViewModel
             }
 
             is ShowMessageAction -> {
-                lifecycleScope.launch { showMessage(action) }
+                lifecycleScope.launch { currentOrdersAdapter.submitData(action.pagingData) }
             }
             is ShowDialogAction -> {
-                lifecycleScope.launch { showDialog(action) }
+                lifecycleScope.launch { pastOrdersAdapter.submitData(action.pagingData) }
             }
         }
     }

@@ -2,12 +2,12 @@ package com.elmerio.features.store.sortSheet
 
 import Dd.CheckedChangeListener
 import Ha.SortingSheetBinding
-import Pd.ClickableSpanUtils
-import Pd.DimensionUnit
-import Pd.DrawableFactory
-import Pd.LayoutSize
+import utils.ClickableSpanUtils
+import utils.DimensionUnit
+import utils.DrawableFactory
+import utils.LayoutSize
 import Pd.SortingStore
-import Pd.ViewUtils
+import utils.ViewUtils
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +28,7 @@ class SortingSheetFragment : Hilt_SortingSheetFragment<SortingSheetBinding, Empt
     @Inject
     lateinit var sortingStore: SortingStore
 
-    private val viewModel: EmptyViewModel by viewModels()
+    override val viewModel: EmptyViewModel by viewModels()
 
     /**
      * Lazy because sortingStore is injected after construction; a null id is treated as no
@@ -40,12 +40,12 @@ class SortingSheetFragment : Hilt_SortingSheetFragment<SortingSheetBinding, Empt
 
     private val sortOptionsLazy = lazy { sortingStore.sortOptions ?: arrayListOf() }
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SortingSheetBinding =
         SortingSheetBinding.inflate(inflater, container, false)
 
-    override fun setupView() {
+    override fun setupViews() {
         binding?.titleView?.text = titleLazy.value
 
         binding?.closeView?.setOnClickListener { safeBack() }
@@ -63,7 +63,7 @@ class SortingSheetFragment : Hilt_SortingSheetFragment<SortingSheetBinding, Empt
             sortOption as ProductsCategory.SortOption
 
             val view = AppCompatRadioButton(context, null).apply {
-                layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12)
+                layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0)
                 // The group reports this id on change, so it must equal the option's index in
                 // sortOptions.
                 id = index
@@ -74,10 +74,9 @@ class SortingSheetFragment : Hilt_SortingSheetFragment<SortingSheetBinding, Empt
                     0,
                     0,
                     ViewUtils.toDimension(8F, DimensionUnit.DP),
-                    context.getColor(2131099827),
-                    19
+                    context.getColor(2131099827)
                 )
-                ViewUtils.setMargins(this, null, null, null, ViewUtils.toPx(8F), 7)
+                ViewUtils.setMargins(this, null, null, null, ViewUtils.toPx(8F))
                 // With no stored selection the first option is checked. Otherwise only the option
                 // whose id matches is checked, and none is checked if nothing matches.
                 if (index == 0 && selectedIdLazy.value.isEmpty()) {

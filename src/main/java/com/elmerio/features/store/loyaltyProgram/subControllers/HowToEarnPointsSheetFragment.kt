@@ -48,7 +48,7 @@ class HowToEarnPointsSheetFragment :
     lateinit var languageWords: LanguageWords
     @Inject
     lateinit var currencyDataStore: CurrencyDataStore
-    private var mapController: MapController? = null
+    private var mapController: MapController? = MapController(this)
 
     /**
      * The "point" argument is required. If it is missing, the cast fails on first access, and that
@@ -60,10 +60,10 @@ class HowToEarnPointsSheetFragment :
      */
     private val title by lazy { arguments?.getString("title") ?: "" }
     override val viewModel: EmptyViewModel by viewModels()
-    private var latLng: LatLng? = null
+    var latLng: LatLng? = null
     private val adapter = LoyaltyStepsAdapter()
 
-    private val permissions = arrayOf(
+    val permissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION
     )

@@ -10,9 +10,9 @@ import callbacks.OptionItemClickHandler
 import app.ui.productlist.MaintenanceClickListener
 import bindings.CustomFieldsSheetBinding
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.i0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_common.a_2
+import localization.LanguageUtils
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.CustomField
@@ -47,7 +47,7 @@ class CustomFieldsSheetFragment :
     override fun getViewModel(): BaseViewModel = emptyViewModel
 
     val filePickerLauncher =
-        registerForActivityResult(i0_2(3), OptionItemClickHandler(this, 4))
+        registerForActivityResult(ActivityResultContracts.GetContent(), OptionItemClickHandler(this, 4))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -225,7 +225,7 @@ class CustomFieldsSheetFragment :
                 compoundDrawablePadding = ViewUtils.scaledDp(this, 8f).toInt()
             }
         if (type == CustomField.Type.Url) {
-            val browse = a_2.h(languageWords, "browse") as String?
+            val browse = LanguageUtils.word(languageWords, "browse")
             valueTextView.text = browse
             // The accessibility label repeats the visible text, so screen readers announce the
             // same word.

@@ -25,7 +25,7 @@ import utils.AppUtils
 import utils.ClickableSpanUtils
 import utils.DimensionUnit
 import utils.DrawableFactory
-import utils.StoreConfig
+import utils.AppConfig as StoreConfig
 import utils.ViewUtils
 import watchers.MessageLengthWatcher
 import android.content.res.ColorStateList
@@ -33,7 +33,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.i0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -72,7 +72,7 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<GiftingSystem
     val imagesAdapter = GiftingImagesListAdapter()
 
     val pickFileLauncher =
-        registerForActivityResult(i0_2(5), OptionItemClickHandler(this, 11))
+        registerForActivityResult(ActivityResultContracts.GetContent(), OptionItemClickHandler(this, 11))
 
     override fun setupViews() {
         setDraggable(true)
@@ -87,7 +87,7 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<GiftingSystem
             // GiftingSystemSheetAction also sets the same loading state.
             lifecycleScope.launch {
                 giftingViewModel.isLoading.collect { isLoading ->
-                    nextButton.setLoading(isLoading, true)
+                    nextButton.setLoadingState(isLoading, true)
                 }
             }
 
@@ -180,7 +180,7 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<GiftingSystem
         super.onAction(action)
         when (action) {
             is GiftingSystemSheetAction -> {
-                binding?.nextButton?.setLoading(action.isLoading, true)
+                binding?.nextButton?.setLoadingState(action.isLoading, true)
             }
             is UploadGiftFileAction -> {
                 // The result is posted before the sheet is dismissed. For the DigitalCards style

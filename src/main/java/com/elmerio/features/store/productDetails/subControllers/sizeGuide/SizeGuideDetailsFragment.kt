@@ -13,18 +13,23 @@ import com.elmerio.bases.BaseFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import guides.SizeGuide
+import app.tabs.SizeGuideHtmlCoroutine
+import com.elmerio.models.ProductDetails
+import datastore.LanguageDataStore
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SizeGuideDetailsFragment :BaseFragment<SizeGuideDetailsFragmentBinding,EmptyViewModel>() {
 
     /**
-     * Read once, on first access. Any later change to sizeGuide is not reflected.
+     * The guide from the "data" argument, read once, on first access.
      */
-    private val lazyContent by lazy { sizeGuide?.content }
-    private var sizeGuide:SizeGuide? = null
-    private val viewModel: EmptyViewModel by viewModels()
+    val lazyContent = lazy { sizeGuide }
+    private val sizeGuide: ProductDetails.SizeGuides? get() = arguments?.getParcelable("data")
+    @Inject
+    lateinit var currentLang: LanguageDataStore
+    override val viewModel: EmptyViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,10 +41,9 @@ class SizeGuideDetailsFragment :BaseFragment<SizeGuideDetailsFragmentBinding,Emp
 
             }
             this@SizeGuideDetailsFragment.lifecycleScope.launch {
-                // With a null base URL the HTML string is loaded as-is, and null content becomes
-                // an empty page. The launch runs on the main thread in the fragment's scope and is
-                // cancelled when the fragment is destroyed.
-                loadDataWithBaseURL(null, lazyContent.orEmpty(), "text/html", "UTF-8", null)
+                // Loads the guide's HTML in the language's direction. The launch runs on the main
+                // thread in the fragment's scope and is cancelled when the fragment is destroyed.
+                SizeGuideHtmlCoroutine(this@apply, this@SizeGuideDetailsFragment)()
             }
         }
     }

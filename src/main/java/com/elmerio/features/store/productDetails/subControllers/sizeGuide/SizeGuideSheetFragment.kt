@@ -19,6 +19,7 @@ import pager.SizeGuidePagerAdapter
 import tablisteners.TabSelectedListener
 import tabs.TabTitleStrategy
 import utils.ViewUtils
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class SizeGuideSheetFragment : BaseBottomSheetFragment<SizeGuideSheetBinding,EmptyViewModel>() {
@@ -27,9 +28,10 @@ class SizeGuideSheetFragment : BaseBottomSheetFragment<SizeGuideSheetBinding,Emp
      * A missing argument falls back to an empty list, so the pager has no pages.
      */
     private val sizeGuides by lazy { arguments?.getParcelableArrayList<Parcelable>("data")?:ArrayList() }
+    @Inject
     lateinit var languageWords: LanguageWords
     private var appData: AppData? = null
-    private val viewModel: EmptyViewModel by viewModels()
+    override val viewModel: EmptyViewModel by viewModels()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,6 +14,7 @@ import utils.DimensionUnit
 import utils.DrawableUtils
 import utils.LayoutSize
 import utils.ViewUtils
+import javax.inject.Inject
 
 /**
  * Three-step indicator. updateStepViews sets only the first two states as active; the third label
@@ -22,6 +23,8 @@ import utils.ViewUtils
 class GiftingStepper(context: Context, attributeSet: AttributeSet) :
     BaseCustomView(context, attributeSet) {
 
+    // Filled by the base view's init, before the labels below read it.
+    @Inject
     lateinit var languageWords: LanguageWords
     var binding :GiftingStepBinding
     /**

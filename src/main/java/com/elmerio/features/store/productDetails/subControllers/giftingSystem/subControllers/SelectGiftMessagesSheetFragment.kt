@@ -22,6 +22,7 @@ import utils.DrawableUtils
 import utils.LayoutSize
 import utils.TextStyleUtils
 import utils.ViewUtils
+import javax.inject.Inject
 
 /**
  * Bottom sheet listing gift messages as radio buttons. It reads the "data" list and the
@@ -36,9 +37,10 @@ class SelectGiftMessagesSheetFragment: BaseBottomSheetFragment<SelectGiftMessage
      * then pre-checked.
      */
     private val selectedMessage by lazy{arguments?.getString("selected_message") ?:""}
+    @Inject
     lateinit var languageWords: LanguageWords
     var selectedGift: ProductDetails.GiftIText? = null
-    private val viewModel: EmptyViewModel by viewModels()
+    override val viewModel: EmptyViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,0 +1,4 @@
+package Pd
+
+typealias AppComponent = core.ViewComponentImpl
+typealias ViewComponent = core.ViewComponentImpl

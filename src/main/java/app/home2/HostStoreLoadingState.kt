@@ -1,0 +1,4 @@
+package app.home2
+
+/** The state the host screen handles once its start-up has loaded: the loading view goes away. */
+object HostStoreLoadingState

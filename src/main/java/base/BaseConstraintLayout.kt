@@ -1,0 +1,4 @@
+package base
+
+/** The same injected ConstraintLayout as [BaseStepperView]. */
+typealias BaseConstraintLayout = BaseStepperView

@@ -1,0 +1,15 @@
+package bindings
+
+import android.view.View
+import android.view.ViewGroup
+
+/** Finds a view by id among the children of a binding's root (the root itself excluded). */
+object ViewFinder {
+    fun findChildViewById(rootView: View, id: Int): View? {
+        if (rootView !is ViewGroup) return null
+        for (i in 0 until rootView.childCount) {
+            rootView.getChildAt(i).findViewById<View>(id)?.let { return it }
+        }
+        return null
+    }
+}

@@ -1,0 +1,4 @@
+package bindingutil
+
+/** The layout-id inflater of the `databinding` package's bindings. */
+typealias BindingInflater = viewbinding.ViewBindingInflater

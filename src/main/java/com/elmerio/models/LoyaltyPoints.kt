@@ -1,0 +1,4 @@
+package com.elmerio.models
+
+/** The signed-in customer's loyalty points. */
+class LoyaltyPoints

@@ -1,0 +1,6 @@
+package com.elmerio.models
+
+/** An answer whose `data` is a list. */
+class ResponseListModel<T> : BaseModel() {
+    var data: List<T>? = null
+}

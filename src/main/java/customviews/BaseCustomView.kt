@@ -1,0 +1,4 @@
+package customviews
+
+/** The same injected ConstraintLayout as base.BaseStepperView. */
+typealias BaseCustomView = base.BaseStepperView

@@ -1,0 +1,32 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.elmerio.R
+
+/** View binding over res/layout/nested_options.xml. */
+class NestedOptionsBinding private constructor(
+    private val rootView: View,
+    val recyclerView: RecyclerView
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false): NestedOptionsBinding {
+            val view = inflater.inflate(R.layout.nested_options, parent, false)
+            if (attach) parent?.addView(view)
+            return bind(view)
+        }
+
+        @JvmStatic
+        fun bind(view: View) = NestedOptionsBinding(
+            view,
+            view.requireViewById(R.id.recyclerView)
+        )
+    }
+}

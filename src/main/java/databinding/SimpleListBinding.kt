@@ -1,0 +1,31 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.elmerio.R
+
+/** View binding over res/layout/simple_list.xml. */
+class SimpleListBinding private constructor(
+    private val rootView: View,
+    val recyclerView: RecyclerView
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): SimpleListBinding {
+            val view = inflater.inflate(R.layout.simple_list, parent, false)
+            if (attach) parent?.addView(view)
+            return bind(view)
+        }
+
+        @JvmStatic
+        fun bind(view: View) = SimpleListBinding(
+            view, view.requireViewById(R.id.recyclerView)
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package datastore
+
+/** How product lists are laid out. */
+enum class SelectTypes {
+    Vertical, Horizontal
+}

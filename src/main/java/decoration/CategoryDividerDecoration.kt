@@ -1,0 +1,32 @@
+package decoration
+
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** Draws [divider] across the list under every item but the last, leaving room for it. */
+class CategoryDividerDecoration(private val divider: Drawable) : RecyclerView.ItemDecoration() {
+
+    private fun isLast(view: View, parent: RecyclerView): Boolean {
+        val position = parent.getChildAdapterPosition(view)
+        return position == RecyclerView.NO_POSITION || position == (parent.adapter?.itemCount ?: 0) - 1
+    }
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (!isLast(view, parent)) outRect.bottom = divider.intrinsicHeight
+    }
+
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val left = parent.paddingLeft
+        val right = parent.width - parent.paddingRight
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            if (isLast(child, parent)) continue
+            val top = child.bottom + (child.layoutParams as RecyclerView.LayoutParams).bottomMargin
+            divider.setBounds(left, top, right, top + divider.intrinsicHeight)
+            divider.draw(c)
+        }
+    }
+}

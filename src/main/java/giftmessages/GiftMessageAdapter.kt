@@ -1,0 +1,4 @@
+package giftmessages
+
+/** The gift messages of the message sheet (the sheet draws them as radio buttons itself). */
+class GiftMessageAdapter

@@ -1,0 +1,4 @@
+package language
+
+/** The current language, as the injected views get it. */
+typealias Language = datastore.LanguageDataStore

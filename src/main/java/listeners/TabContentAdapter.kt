@@ -1,0 +1,4 @@
+package listeners
+
+/** The content shown under the wallet's tabs. */
+interface TabContentAdapter

@@ -1,0 +1,42 @@
+package network
+
+import android.content.Context
+import com.elmerio.R
+import com.google.gson.Gson
+import datastore.UserDataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+import java.lang.reflect.Type
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * The store API over HTTP: JSON answers read with Gson. [baseUrl] is the one setting
+ * (R.string.store_api_url; tests point the graph's instance at their own server). A signed-in
+ * user's access token goes with every request.
+ */
+class StoreApi @Inject constructor(context: Context, private val userDataStore: UserDataStore) {
+    var baseUrl: String = context.getString(R.string.store_api_url)
+
+    val gson = Gson()
+    private val client = OkHttpClient()
+
+    /** GETs [path] (relative to [baseUrl]) with [query] and reads the answer as [type]. */
+    suspend fun <T> get(path: String, type: Type, query: Map<String, String> = emptyMap()): T = withContext(Dispatchers.IO) {
+        val url = (baseUrl.trimEnd('/') + "/" + path).toHttpUrl().newBuilder()
+            .apply { query.forEach { (name, value) -> addQueryParameter(name, value) } }
+            .build()
+        val request = Request.Builder().url(url)
+            .header("Accept-Language", Locale.getDefault().language)
+            .apply { userDataStore.accessToken?.let { header("Authorization", "Bearer $it") } }
+            .build()
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("${response.code} from $url")
+            gson.fromJson<T>(response.body!!.charStream(), type)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package offers
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemDiscountBinding
+
+/** An offer card of a list, over its binding. */
+class OfferViewHolder(val binding: ItemDiscountBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,36 @@
+package com.elmerio.features.menuTheme.menu
+
+import com.elmerio.features.hostStoreFragment.HostTestApp
+import com.elmerio.features.hostStoreFragment.HostTestApp.Companion.settings
+import com.elmerio.features.hostStoreFragment.HostTestApp.Companion.tabBar
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MenuFragmentTest {
+
+    @Test
+    fun menuShowsTheSortedCategoriesAndTheCartCount() {
+        val tabs = """{"type": "Home", "text": "Menu"}, {"type": "Cart", "text": "Cart"}"""
+        val categories = """[{"id": "b", "numId": 2, "name": "Drinks", "sortOrder": 2}, {"id": "a", "numId": 1, "name": "Meals", "sortOrder": 1}]"""
+        val cart = """{"items": [{"name": "Tea", "quantity": 2, "price": {"amount": 5, "currency": "SAR"}}, {"name": "Cake", "price": {"amount": 9}}]}"""
+        val words = """{"blocks": {"header": {"products_count": "%d products"}}}"""
+        val files = mapOf("settings" to settings(tabBar(tabs, """, "themeType": "Menu"""")), "categories" to categories, "cart" to cart, "words" to words)
+        HostTestApp(files).use { app ->
+            val menu = { app.host.childFragmentManager.findFragmentByTag("tab_0") as MenuFragment? }
+            app.waitUntil { menu()?.binding?.cartBar?.tvProductsCount?.text?.isNotEmpty() == true && menu()!!.binding!!.tabLayout.tabCount == 2 }
+            val binding = menu()!!.binding!!
+            assertEquals(listOf("Meals", "Drinks"), (0 until 2).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
+            assertEquals(2, binding.viewPager.adapter!!.itemCount)
+            assertEquals("2 products", binding.cartBar.tvProductsCount.text.toString())
+
+            binding.cartBar.cartContainer.performClick()
+            assertEquals(1, app.host.binding!!.bottomTabs.selectedTabPosition)
+            app.host.binding!!.bottomTabs.getTabAt(0)!!.select()
+            binding.cartBar.btnSendOrder.performClick()
+            assertEquals(1, app.host.binding!!.bottomTabs.selectedTabPosition)
+        }
+    }
+}

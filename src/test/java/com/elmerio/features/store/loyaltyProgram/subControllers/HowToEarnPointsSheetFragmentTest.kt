@@ -1,0 +1,63 @@
+package com.elmerio.features.store.loyaltyProgram.subControllers
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TableRow
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.di.AppGraph
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.LoyaltyProgram.*
+import com.elmerio.models.MapLocation
+import databinding.LoyaltyStepItemBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HowToEarnPointsSheetFragmentTest {
+
+    @Test
+    fun howToEarnSheet() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AppGraph.of(activity).bind(LanguageWords::class.java, LanguageWords().apply {
+            pages.loyaltyProgram.putAll(mapOf("start" to "Start", "step" to "Step", "completed" to "Completed"))
+            common.elements.putAll(mapOf("show" to "Show", "location" to "location"))
+        })
+        val point = Point(
+            "1", PointType.FirstOrder, "Visit a branch", "60005", isCompleted = true,
+            steps = listOf(Step("Visit", ConditionKey.THREE), Step("Pay", null)),
+            branches = listOf(Branch("Main", "King Road", Location(24.7, 46.6)))
+        )
+        val sheet = HowToEarnPointsSheetFragment().apply { arguments = bundleOf("point" to point, "title" to "Visit") }
+        sheet.show(activity.supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        val b = sheet.binding!!
+
+        assertEquals("Start", b.tvStart.text.toString())
+        assertEquals("Visit a branch", b.tvName.text.toString())
+        assertEquals(View.VISIBLE, b.tvFirstOrderReward.visibility)
+        val rows = (0 until b.rvSteps.childCount).map { LoyaltyStepItemBinding.bind(b.rvSteps.getChildAt(it)) }
+        assertEquals(listOf("Step 1", "Step 2"), rows.map { it.tvStep.text.toString() })
+        assertEquals(listOf(View.VISIBLE, View.GONE), rows.map { it.divider.visibility })
+        assertEquals("\uf264", rows[0].icon.text.toString())
+        assertEquals("Completed", b.tvAction.text.toString())
+        assertFalse(b.btnAction.isEnabled)
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val address = (b.tableBranches.getChildAt(0) as TableRow).getChildAt(2) as TextView
+        assertEquals("King Road", address.text.toString())
+        address.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val map = activity.supportFragmentManager.findFragmentByTag("MapFragment")!!.requireArguments()
+        assertEquals(MapLocation(24.7, 46.6, "", false), map.getParcelable<MapLocation>("location_details"))
+        assertEquals("Show location", map.getString("title"))
+    }
+}
