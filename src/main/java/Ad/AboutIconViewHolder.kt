@@ -12,7 +12,7 @@ class AboutIconViewHolder(
     val binding: AboutIconBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.root.layoutParams = ViewUtils.recyclerParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12)
+        binding.root.layoutParams = ViewUtils.recyclerParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0)
 
         binding.title.textSize = 20f
 

@@ -26,16 +26,16 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
             1 -> { val h = target as FullWidthSectionViewHolder; h.javaClass }
             2 -> y8.FragmentNavigation.navControllerOf(target as com.elmerio.features.menuTheme.search.MenuSearchFragment).r()
             3 -> { val a = target as HorizontalAdapter; a.javaClass }
-            4 -> (target as Bd.ProfileActionViewHolder).onAction?.invoke()
+            4 -> (target as account.ProfileActionViewHolder).onAction?.invoke()
             // A file with no url does nothing on click.
             5 -> { val f = target as com.elmerio.models.OrderProduct.Files; f.url?.let { utils.AppUtils.openUrl(v.context, it) } }
-            6 -> (target as com.elmerio.features.store.settings.subControllers.SettingsOptionsSheetFragment).s()
+            6 -> (target as com.elmerio.features.store.settings.subControllers.SettingsOptionsSheetFragment).safeBack()
             7 -> (target as com.elmerio.features.store.orderDetails.subControllers.CancelOrderSheetFragment).run {
-                // s() runs after the cancel callback, and still runs when that callback is null.
-                cancelCallback?.invoke(); s()
+                // safeBack() runs after the cancel callback, and still runs when that callback is null.
+                cancelCallback?.invoke(); safeBack()
             }
-            8 -> (target as com.elmerio.features.store.orderDetails.subControllers.OrderProductOptionsSheetFragment).s()
-            9 -> (target as com.elmerio.features.store.sortSheet.SortingSheetFragment).k()
+            8 -> (target as com.elmerio.features.store.orderDetails.subControllers.OrderProductOptionsSheetFragment).safeBack()
+            9 -> (target as com.elmerio.features.store.sortSheet.SortingSheetFragment).safeBack()
             10 -> G3.GiftCardFragment.handleClick(target as G3.GiftCardFragment)
             11 -> (target as G3.GiftCardHolder).fragment.run {
                 // Nothing happens without a player, and the sheet stays open when command 29 is
@@ -74,7 +74,7 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
                 if (v.id == R.id.expand_button) expandAnimator.start()
                 else if (v.id == R.id.collapse_button) collapseAnimator.start()
             }
-            15 -> (target as com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment).s()
+            15 -> (target as com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment).safeBack()
             16 -> {
                 val f = target as com.elmerio.features.store.allComments.subControllers.ReportCommentSheetFragment
                 val vm = f.viewModelLazy.value as com.elmerio.features.store.allComments.AllCommentsViewModel
@@ -89,7 +89,7 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
                 val t = languageWords.let { r -> (r.blocks.comments as HashMap<String, String>)["title"] as String }
                 com.elmerio.bases.BaseFragment.navigate(this, R.id.allCommentsFragment, com.bumptech.glide.d_2.i(*arrayOf(Pair("is_product", false), Pair("itemId", pageId().toLong()), Pair("arg_title", t))), null, 4)
             }
-            19 -> (target as com.elmerio.features.store.productDetails.ProductDetailsDigitalCardsSheetFragment).s()
+            19 -> (target as com.elmerio.features.store.productDetails.ProductDetailsDigitalCardsSheetFragment).safeBack()
             20 -> (target as ProductImageBinding).run {
                 listView.o0(0)
                 appBar.expandable.setExpanded(true)
@@ -103,8 +103,8 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
             26 -> (target as Pc.SecondActionCallbackHolder).callback?.invoke()
             // The package URI points the system app-details screen at this app's own package.
             27 -> { val a = target as android.app.Activity; val i = android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS").apply { data = Uri.fromParts("package", a.packageName, null) }; a.startActivity(i) }
-            28 -> (target as com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment).s()
-            else -> (target as com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment).s()
+            28 -> (target as com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment).safeBack()
+            else -> (target as com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment).safeBack()
         }
     }
 }

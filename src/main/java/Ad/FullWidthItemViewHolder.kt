@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 class FullWidthItemViewHolder(val binding: FullWidthItemBinding) : RecyclerView.ViewHolder(binding.root) {
     init {
         // Width fills the list, and height wraps the content.
-        binding.root.layoutParams = ViewUtils.recyclerParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12)
+        binding.root.layoutParams = ViewUtils.recyclerParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0)
     }
 }

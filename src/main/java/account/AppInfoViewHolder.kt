@@ -1,6 +1,6 @@
 package account
 
-import adapters.PlaceholderAdapter
+import placeholder.PlaceholderAdapter
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.ItemCallback
@@ -32,7 +32,7 @@ class AppInfoViewHolder(val binding: AppInfoBinding) : RecyclerView.ViewHolder(b
         }
 
         // App name followed by its version
-        binding.versionText.text = String.format("%s %s", "Sample Shop", "5.0.22")
+        binding.versionText.text = with(binding.root.context) { String.format("%s %s", applicationInfo.loadLabel(packageManager), packageManager.getPackageInfo(packageName, 0).versionName) }
         // Assignment replaces every paint flag already on the text rather than adding underline to
         // them.
         binding.linkText.paintFlags = Paint.UNDERLINE_TEXT_FLAG

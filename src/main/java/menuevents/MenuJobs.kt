@@ -6,11 +6,12 @@ import databinding.FragmentMenuBinding
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Puts the words into the menu's views: the search box's text. */
+/** Puts the words into the menu's views: the search box's and the send-order button's texts. */
 class BindingSetupJob(val fragment: MenuFragment, val binding: FragmentMenuBinding, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         (binding.searchBox as? TextView)?.text = fragment.languageWords.blocks.header["search"]
+        (binding.cartBar.btnSendOrder as? TextView)?.text = fragment.languageWords.pages.cart["send_order"]
     }
 }
 

@@ -2,6 +2,8 @@ package network
 
 import android.content.Context
 import com.elmerio.R
+import com.elmerio.di.AppGraph
+import com.elmerio.models.AuthAuthenticator
 import com.google.gson.Gson
 import datastore.UserDataStore
 import kotlinx.coroutines.Dispatchers
@@ -17,13 +19,16 @@ import javax.inject.Inject
 /**
  * The store API over HTTP: JSON answers read with Gson. [baseUrl] is the one setting
  * (R.string.store_api_url; tests point the graph's instance at their own server). A signed-in
- * user's access token goes with every request.
+ * user's access token goes with every request; a 401 renews it.
  */
 class StoreApi @Inject constructor(context: Context, private val userDataStore: UserDataStore) {
     var baseUrl: String = context.getString(R.string.store_api_url)
 
     val gson = Gson()
-    private val client = OkHttpClient()
+    // A 401 goes to the token refresh (AuthAuthenticator), which repeats the request with a new token.
+    private val client = OkHttpClient.Builder()
+        .authenticator { route, response -> AppGraph.of(context).get(AuthAuthenticator::class.java).authenticate(route, response) }
+        .build()
 
     /** GETs [path] (relative to [baseUrl]) with [query] and reads the answer as [type]. */
     suspend fun <T> get(path: String, type: Type, query: Map<String, String> = emptyMap()): T = withContext(Dispatchers.IO) {

@@ -81,11 +81,13 @@ public final class StoreApiServer implements AutoCloseable {
 
     private final File dataDir;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final AuthEndpoint auth;
     private HttpServer server;
 
     public StoreApiServer(File dataDir) {
         this.dataDir = dataDir;
         endpoint("cart", new CartEndpoint(this));
+        endpoint("auth/refresh", auth = new AuthEndpoint(dataDir));
     }
 
     /** Reads the data files from stubs/store-api/data under the working directory. */
@@ -134,6 +136,7 @@ public final class StoreApiServer implements AutoCloseable {
         JsonElement answer;
         try {
             Request request = request(exchange);
+            auth.check(request);
             Endpoint endpoint = endpoints.get(request.path);
             if (endpoint != null) {
                 answer = endpoint.answer(request);

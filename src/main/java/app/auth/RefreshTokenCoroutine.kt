@@ -1,6 +1,6 @@
 package app.auth
 
-import com.google.gson.p_2
+import com.google.gson.JsonObject
 import com.elmerio.models.AuthAuthenticator
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -13,16 +13,16 @@ suspend fun refreshTokenCoroutine(scope: CoroutineScope, authenticator: AuthAuth
     return with(authenticator) {
         userRepository.refreshToken().collect(
             scope,
-            { newTokens: p_2 ->
-                val accessToken = newTokens.r("token").h()
-                val refreshToken = newTokens.r("refresh_token").h()
+            { newTokens: JsonObject ->
+                val accessToken = newTokens.get("token").asString
+                val refreshToken = newTokens.get("refresh_token").asString
                 // Persist the new tokens before the request is retried with them.
                 runBlocking {
                     userRepository.saveTokens(accessToken, refreshToken)
                 }
                 // Built from the failed response's request, so the retry keeps its URL, method and
                 // body. header() replaces any Authorization value already present.
-                val newRequest = response.request().newBuilder()
+                val newRequest = response.request.newBuilder()
                     .header("Authorization", "Bearer $accessToken")
                     .build()
                 // The failure callback is empty, so when the refresh fails, requestRef keeps

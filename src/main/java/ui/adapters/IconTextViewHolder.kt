@@ -1,5 +1,6 @@
 package ui.adapters
 
+import com.elmerio.R
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemIconTextBinding
 import listeners.ItemClickListener

@@ -36,7 +36,11 @@ class StartApp {
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
             host.navController.navigate(activity.resources.getIdentifier(name, "id", activity.packageName))
         }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        // The store API answers on its own threads: give it real time while the main looper runs.
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 720, 1280)

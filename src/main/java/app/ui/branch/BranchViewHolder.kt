@@ -1,12 +1,13 @@
 package app.ui.branch
 
+import com.elmerio.R
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import branchactions.BranchAction
 import com.elmerio.models.Branch
 import com.elmerio.models.LanguageWords
 import databinding.BranchItemBinding
-import language.LanguageUtils
+import localization.LanguageUtils
 import utils.DimensionUnit
 import utils.DrawableFactory
 import utils.LayoutSize

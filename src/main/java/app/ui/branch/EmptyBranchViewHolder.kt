@@ -1,6 +1,7 @@
 package app.ui.branch
 
 import android.graphics.drawable.GradientDrawable
+import com.elmerio.R
 import androidx.recyclerview.widget.RecyclerView
 import databinding.EmptyBranchItemBinding
 import utils.DimensionUnit

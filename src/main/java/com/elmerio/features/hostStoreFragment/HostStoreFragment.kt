@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import app.home2.HostStoreLoadingState
 import app.home2.LoadingState
 import app.store.host.MaintenanceInflateListener
+import app.tabs.TabSelectionHandler
 import app.store.host.setupHostStoreServices
 import com.elmerio.R
 import com.elmerio.di.AppGraph
@@ -115,6 +116,7 @@ class HostStoreFragment : Fragment() {
         val selectedColor = appData.tabBar?.selectedTabColor?.toInt() ?: Color.BLACK
         val grey = ContextCompat.getColor(requireContext(), R.color.c_0095)
 
+        binding.bottomTabs.addOnTabSelectedListener(TabSelectionHandler(binding.bottomTabs, 0))
         binding.bottomTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tabsBackground?.setTabBackground(tab.position, selectedColor)

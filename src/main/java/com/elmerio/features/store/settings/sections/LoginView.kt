@@ -41,7 +41,7 @@ class LoginView(context: Context, attributeSet: AttributeSet?) :
         text = languageWords.mobileApp.strings["welcome_visitor"]
         setTextColor(context.getColor(2131099754))
         textSize = 18F
-        typeface = DrawableFactory.createTypeface(context, null, FontTypeface.BOLD, 6)
+        typeface = DrawableFactory.createTypeface(context, null, FontTypeface.BOLD)
         includeFontPadding = false
         // Starts GONE, so it takes no space until made visible.
         visibility = View.GONE
@@ -49,21 +49,21 @@ class LoginView(context: Context, attributeSet: AttributeSet?) :
         val dp32 = ViewUtils.toPx(32F)
         val dp8 = ViewUtils.toPx(8F)
         setPadding(dp32, 0, dp32, 0)
-        layoutParams = ViewUtils.createLinearLayoutParams(LayoutSize.WRAP, LayoutSize.WRAP, 0, 0, Gravity.CENTER, 12)
+        layoutParams = ViewUtils.createLinearLayoutParams(LayoutSize.WRAP, LayoutSize.WRAP, 0, 0, Gravity.CENTER)
     }
 
     val messageView = ElmerioTextView(context, null).apply {
         text = languageWords.pages.customers["welcome_visitor_message"]
         setTextColor(context.getColor(2131099817))
         textSize = 12F
-        typeface = DrawableFactory.createTypeface(context, null, FontTypeface.NORMAL, 6)
+        typeface = DrawableFactory.createTypeface(context, null, FontTypeface.NORMAL)
         includeFontPadding = false
         visibility = View.GONE
         gravity = Gravity.CENTER
         val dp32 = ViewUtils.toPx(32F)
         val dp8 = ViewUtils.toPx(8F)
         setPadding(dp32, 0, dp32, 0)
-        layoutParams = ViewUtils.createLinearLayoutParams(LayoutSize.WRAP, LayoutSize.WRAP, 0, 0, Gravity.CENTER, 12)
+        layoutParams = ViewUtils.createLinearLayoutParams(LayoutSize.WRAP, LayoutSize.WRAP, 0, 0, Gravity.CENTER)
     }
 
     init {
@@ -75,20 +75,19 @@ class LoginView(context: Context, attributeSet: AttributeSet?) :
                 0,
                 0,
                 ViewUtils.toDimension(8F, DimensionUnit.DP),
-                AppConfig2.primaryColor,
-                19
+                AppConfig2.primaryColor
             )
-            typeface = DrawableFactory.createTypeface(context, null, FontTypeface.MEDIUM, 6)
+            typeface = DrawableFactory.createTypeface(context, null, FontTypeface.MEDIUM)
             gravity = Gravity.CENTER
             val dp32 = ViewUtils.toPx(32F)
             val dp8 = ViewUtils.toPx(8F)
             setPadding(dp32, dp8, dp32, dp8)
-            layoutParams = ViewUtils.createLinearLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, Gravity.CENTER, 12)
+            layoutParams = ViewUtils.createLinearLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, Gravity.CENTER)
         }
 
         orientation = VERTICAL
 
-        layoutParams = ViewUtils.createLinearLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, Gravity.CENTER, 12)
+        layoutParams = ViewUtils.createLinearLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, Gravity.CENTER)
 
         val dp12 = ViewUtils.toPx(12F)
         setPadding(dp12, dp12, dp12, dp12)
@@ -98,7 +97,7 @@ class LoginView(context: Context, attributeSet: AttributeSet?) :
         val solidColor = ViewUtils.getColor(this, 2131099827)
         val radius = ViewUtils.toDimension(12F, DimensionUnit.DP)
         val strokeColor = ViewUtils.getColor(this, 2131099824)
-        background = DrawableFactory.createRoundedBackground(ViewUtils.toPx(1F), strokeColor, radius, solidColor, 16)
+        background = DrawableFactory.createRoundedBackground(ViewUtils.toPx(1F), strokeColor, radius, solidColor)
 
         // Children stack vertically in the order they are added: title, message, then the login
         // button.

@@ -2,7 +2,7 @@ package com.elmerio.features.store.settings.subControllers
 
 import Cd.OptionSelectListener
 import Ha.SettingsOptionsBinding
-import Jb.PlaceholderAdapter
+import placeholder.PlaceholderAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -24,7 +24,7 @@ class SettingsOptionsSheetFragment : Hilt_SettingsOptionsSheetFragment<SettingsO
     @Inject
     lateinit var settingsStore: SettingsStore
 
-    private val viewModel: EmptyViewModel by viewModels()
+    override val viewModel: EmptyViewModel by viewModels()
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -45,7 +45,7 @@ class SettingsOptionsSheetFragment : Hilt_SettingsOptionsSheetFragment<SettingsO
 
     override fun createViewModel(): BaseViewModel = viewModel
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsOptionsBinding =
         SettingsOptionsBinding.inflate(inflater, container, false)
 
     override fun setupView() {

@@ -7,7 +7,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.RecyclerView
+import app.loyalty.LoyaltyStepsAdapter
 import com.elmerio.di.AppGraph
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram.*
@@ -28,7 +28,7 @@ class HowToEarnPointsSheetFragmentTest {
     fun howToEarnSheet() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         AppGraph.of(activity).bind(LanguageWords::class.java, LanguageWords().apply {
-            pages.loyaltyProgram.putAll(mapOf("start" to "Start", "step" to "Step", "completed" to "Completed"))
+            pages.loyaltyProgram.putAll(mapOf("start" to "Start", "step" to "Step", "point" to "point", "completed" to "Completed"))
             common.elements.putAll(mapOf("show" to "Show", "location" to "location"))
         })
         val point = Point(
@@ -48,6 +48,9 @@ class HowToEarnPointsSheetFragmentTest {
         assertEquals(listOf("Step 1", "Step 2"), rows.map { it.tvStep.text.toString() })
         assertEquals(listOf(View.VISIBLE, View.GONE), rows.map { it.divider.visibility })
         assertEquals("\uf264", rows[0].icon.text.toString())
+        (b.rvSteps.adapter as LoyaltyStepsAdapter).run { items[0] = CombinedConditionsAndSteps("Spend", null, 20); notifyItemChanged(0) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("20 point", LoyaltyStepItemBinding.bind(b.rvSteps.getChildAt(0)).tvPoints.title.toString())
         assertEquals("Completed", b.tvAction.text.toString())
         assertFalse(b.btnAction.isEnabled)
 

@@ -1,0 +1,41 @@
+package account
+
+import android.graphics.Paint
+import android.view.LayoutInflater
+import com.elmerio.models.LanguageWords
+import databinding.AppInfoBinding
+import databinding.ItemLogoutBinding
+import databinding.ItemMenuBinding
+import databinding.ItemProfileActionBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ui.categories.CategoriesKit
+
+@RunWith(RobolectricTestRunner::class)
+class AccountRowsTest {
+    @Test
+    fun accountRowsShowTheirTextsAndPassTapsOn() {
+        val inflater = LayoutInflater.from(CategoriesKit.activity())
+        val info = AppInfoViewHolder(AppInfoBinding.inflate(inflater, null, false))
+        assertEquals("Elmerio 1.0", info.binding.versionText.text.toString())
+        assertEquals(Paint.UNDERLINE_TEXT_FLAG, info.binding.linkText.paintFlags)
+
+        val words = LanguageWords().apply { blocks.header["logout"] = "Sign out" }
+        assertEquals("Sign out", LogoutViewHolder(ItemLogoutBinding.inflate(inflater, null, false), words).binding.logoutText.text)
+
+        val taps = mutableListOf<String>()
+        val menu = MenuViewHolder(ItemMenuBinding.inflate(inflater, null, false))
+        menu.onMenuSelect = { taps += it }
+        menu.onLogout = { taps += "logout" }
+        menu.binding.loyaltyView.performClick()
+        menu.binding.walletView.performClick()
+        menu.binding.logoutView.performClick()
+
+        val profile = ProfileActionViewHolder(ItemProfileActionBinding.inflate(inflater, null, false))
+        profile.onAction = { taps += "action" }
+        profile.binding.actionView.performClick()
+        assertEquals(listOf("loyalty", "wallet", "logout", "action"), taps)
+    }
+}
