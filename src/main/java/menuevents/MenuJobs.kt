@@ -26,6 +26,6 @@ class CartChangedJob(val fragment: MenuFragment, val action: CartLoadedAction, c
 /** A loaded cart with a total: the menu's pages are bound again, so that they show the new cart. */
 class CartRefreshJob(val fragment: MenuFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.binding?.viewPager?.adapter?.notifyDataSetChanged()
+        fragment.binding?.viewPager?.adapter?.run { notifyItemRangeChanged(0, itemCount) }
     }
 }
