@@ -24,7 +24,7 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
         when (kind) {
             0 -> { val h = target as FullWidthBindingViewHolder; h.javaClass }
             1 -> { val h = target as FullWidthSectionViewHolder; h.javaClass }
-            2 -> y8.FragmentNavigation.navControllerOf(target as com.elmerio.features.menuTheme.search.MenuSearchFragment).r()
+            2 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as com.elmerio.features.menuTheme.search.MenuSearchFragment).navigateUp()
             3 -> { val a = target as HorizontalAdapter; a.javaClass }
             4 -> (target as account.ProfileActionViewHolder).onAction?.invoke()
             // A file with no url does nothing on click.
@@ -81,17 +81,17 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
                 // The id is stored as a Number and widened to Long. The request and the callback
                 // get the same value.
                 val id = (f.commentIdLazy.value as Number).toLong()
-                com.elmerio.bases.BaseViewModel.launchRequest(vm, Gf.ReportCommentFlow(Ka.CommentReportSuspendFunction(Ka.CommentReportRequest(id, vm.commentsRepository, null), null)), Eb.ReportCommentCallback(vm, id, 1), null, null, 13)
+                com.elmerio.bases.BaseViewModel.launchRequest(vm, Gf.ReportCommentFlow(Ka.CommentReportSuspendFunction(Ka.CommentReportRequest(id, vm.commentsRepository, null), null)), Eb.ReportCommentCallback(vm, id, 1))
             }
             17 -> (target as com.elmerio.features.store.wallet.subControllers.GiftCardRedeemSuccessSheetFragment).redeemCallback?.invoke()
             18 -> (target as com.elmerio.features.store.pageInfo.PageInfoFragment).run {
                 // A missing "title" key yields null, and the cast to String then throws.
                 val t = languageWords.let { r -> (r.blocks.comments as HashMap<String, String>)["title"] as String }
-                com.elmerio.bases.BaseFragment.navigate(this, R.id.allCommentsFragment, com.bumptech.glide.d_2.i(*arrayOf(Pair("is_product", false), Pair("itemId", pageId().toLong()), Pair("arg_title", t))), null, 4)
+                navigate(R.id.allCommentsFragment, androidx.core.os.bundleOf(*arrayOf(Pair("is_product", false), Pair("itemId", pageId().toLong()), Pair("arg_title", t))))
             }
             19 -> (target as com.elmerio.features.store.productDetails.ProductDetailsDigitalCardsSheetFragment).safeBack()
             20 -> (target as ProductImageBinding).run {
-                listView.o0(0)
+                listView.scrollToPosition(0)
                 appBar.expandable.setExpanded(true)
             }
             21 -> (target as Nc.SheetActionHolder).callback?.invoke()
@@ -103,7 +103,7 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
             26 -> (target as Pc.SecondActionCallbackHolder).callback?.invoke()
             // The package URI points the system app-details screen at this app's own package.
             27 -> { val a = target as android.app.Activity; val i = android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS").apply { data = Uri.fromParts("package", a.packageName, null) }; a.startActivity(i) }
-            28 -> (target as com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment).safeBack()
+            28 -> (target as com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment).dismissAllowingStateLoss()
             else -> (target as com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment).safeBack()
         }
     }

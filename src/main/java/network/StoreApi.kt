@@ -9,8 +9,10 @@ import datastore.UserDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.Locale
@@ -35,12 +37,22 @@ class StoreApi @Inject constructor(context: Context, private val userDataStore: 
         val url = (baseUrl.trimEnd('/') + "/" + path).toHttpUrl().newBuilder()
             .apply { query.forEach { (name, value) -> addQueryParameter(name, value) } }
             .build()
-        val request = Request.Builder().url(url)
+        call(Request.Builder().url(url), type)
+    }
+
+    /** POSTs [body] as JSON to [path] (relative to [baseUrl]) and reads the answer as [type]. */
+    suspend fun <T> post(path: String, body: Any, type: Type): T = withContext(Dispatchers.IO) {
+        val json = gson.toJson(body).toRequestBody("application/json".toMediaType())
+        call(Request.Builder().url(baseUrl.trimEnd('/') + "/" + path).post(json), type)
+    }
+
+    private fun <T> call(builder: Request.Builder, type: Type): T {
+        val request = builder
             .header("Accept-Language", Locale.getDefault().language)
             .apply { userDataStore.accessToken?.let { header("Authorization", "Bearer $it") } }
             .build()
-        client.newCall(request).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("${response.code} from $url")
+        return client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("${response.code} from ${request.url}")
             gson.fromJson<T>(response.body!!.charStream(), type)
         }
     }

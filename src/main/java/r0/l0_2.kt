@@ -120,15 +120,14 @@ class l0_2(
                     null,
                     hasPendingTarget,
                     dragEndBlock,
-                    false,
-                    168
+                    false
                 ),
                 W.j0_2(state, height, 4)
             )
             // The content captures r, j, i_2, s and t. It is built on every pass that does not
             // take the M() path.
             val content = B0.i.b(composerImpl, 1096570852, I3.j_2(r, j, i_2, s, t, 2))
-            G0_2.a(draggableModifier, n, o, p, q, content, composerImpl, 12582912, 96)
+            G0_2.a(draggableModifier, n, o, p, q, content, composerImpl, 12582912)
         }
         return Unit
     }

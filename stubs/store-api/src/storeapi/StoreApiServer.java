@@ -88,6 +88,7 @@ public final class StoreApiServer implements AutoCloseable {
         this.dataDir = dataDir;
         endpoint("cart", new CartEndpoint(this));
         endpoint("auth/refresh", auth = new AuthEndpoint(dataDir));
+        endpoint("comments/report", new CommentReportEndpoint(this));
     }
 
     /** Reads the data files from stubs/store-api/data under the working directory. */

@@ -8,10 +8,11 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 
-import androidx.fragment.app.w0_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 import com.google.android.gms.tasks.OnSuccessListener
 import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
 import com.elmerio.features.menuTheme.hostMenu.HostMenuFragment
@@ -26,11 +27,11 @@ import com.elmerio.models.StoreCategory
 
 import lambdas.LambdaDispatcher
 
-import coroutines.AppCoroutineScope
+import async.AppCoroutineScope
 import utils.FileUtils
 
 import actions.HostAction
-import activityresults.ActivityResultListener
+import results.ActivityResultListener
 import app.tasks.ValueConsumer
 import cameraimage.CameraImageReader
 import cameraimage.ImageAvailableListener
@@ -53,7 +54,7 @@ class ForwardingCallbacks(val target: Any, val kind: Int) :
     ImageAvailableListener,
     ActivityResultListener,
     ValueConsumer,
-    w0_2,
+    FragmentResultListener,
     OnSuccessListener<Any?>,
     FutureResolver,
     RefreshListener {
@@ -74,7 +75,7 @@ class ForwardingCallbacks(val target: Any, val kind: Int) :
      * The map holds one granted flag per requested permission. The location opens only when no
      * entry is false, so an empty map counts as fully granted.
      */
-    override fun onLocationPermissionResult(result: Any) {
+    override fun onActivityResult(result: Any?) {
         val map = result as Map<String, Boolean>
         val fragment = target as HowToEarnPointsSheetFragment
         if (!map.containsValue(false)) {
@@ -102,11 +103,11 @@ class ForwardingCallbacks(val target: Any, val kind: Int) :
                     }
                     // The fallback sheet is read-only and full screen. Its title is the "show" and
                     // "location" words joined by a space, and the address field is left empty.
-                    mapFragment.arguments = d_2.i(
+                    mapFragment.arguments = bundleOf(
                         "location_details" to mapLocation,
                         "is_read_only" to true,
-                        "title" to "${fragment.getLanguageWords().common.elements["show"]} ${
-                            fragment.getLanguageWords().common.elements["location"]
+                        "title" to "${fragment.languageWords.common.elements["show"]} ${
+                            fragment.languageWords.common.elements["location"]
                         }",
                         "is_full_screen" to true
 
@@ -122,7 +123,7 @@ class ForwardingCallbacks(val target: Any, val kind: Int) :
             if (binding != null) {
                 binding.root?.let { root ->
                     fragment.activity?.let {
-                        val strings =   (fragment.getLanguageWords().mobileApp.strings)
+                        val strings =   (fragment.languageWords.mobileApp.strings)
                         val message = strings["location_rationale"]
                         FileUtils.showPermissionRationale(
                             it,
@@ -154,7 +155,7 @@ class ForwardingCallbacks(val target: Any, val kind: Int) :
         }
     }
 
-    override fun i(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // Kind 5 routes to HostBranchesFragment and every other kind to HostMenuFragment. Both
         // read the "action" entry, and requestKey is never consulted.
         when (kind) {
@@ -219,7 +220,7 @@ class ForwardingCallbacks(val target: Any, val kind: Int) :
                         .contains(SettingsModel.Store.Feature.CUSTOMER_WALLET.value)
                 ) {
                     val model1 = fragment.getViewModel()
-                    AppCoroutineScope.launch(model1, block = WalletRefreshJob(model1, null))
+                    AppCoroutineScope.launch(model1.viewModelScope, block = WalletRefreshJob(model1, null))
                 }
                 // This job runs in the fragment's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.

@@ -2,8 +2,8 @@ package app.comments
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import attachments.PlaceholderAdapter
-import callbacks.ActionCallback
+import placeholder.PlaceholderAdapter
+import actions.ActionCallback
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.elmerio.models.Comment
 import com.elmerio.models.LanguageWords
@@ -28,7 +28,7 @@ class CommentViewHolder(
     val listener: ActionCallback?,
 ) : RecyclerView.ViewHolder(binding.root) {
     var onReportClick: ((comment: Comment) -> Unit)? = null
-    var onReplyClick: ((replayId: Int?) -> Unit)? = null
+    var onImageClick: ((position: Int?) -> Unit)? = null
     var onLikeClick: ((comment: Comment?) -> Unit)? = null
     val imagesAdapter: PlaceholderAdapter = PlaceholderAdapter(5)
 
@@ -95,9 +95,9 @@ class CommentViewHolder(
         binding.ratingStar.gravity =
             if (AppUtils.isRtl()) SimpleRatingBar.Gravity.Right else SimpleRatingBar.Gravity.Left
         binding.ratingStar.visibility =
-            if (comment.showRatingContainer()) View.GONE else View.VISIBLE
+            if (comment.showRatingContainer()) View.VISIBLE else View.GONE
         binding.tvBuy.visibility =
-            if (comment.showRatingContainer()) View.GONE else View.VISIBLE
+            if (comment.showRatingContainer()) View.VISIBLE else View.GONE
         binding.tvBuy.setIconFontType(IconFont.REMIX_ICONS)
         binding.tvBuy.setTitle(words.blocks.comments["has_order"])
         binding.replayIcon.visibility =
@@ -118,7 +118,7 @@ class CommentViewHolder(
         if (comment.showImagesContainer()) {
             imagesAdapter.setItems(comment.images)
             imagesAdapter.onImageClick = { position ->
-                onReplyClick?.invoke(position)
+                onImageClick?.invoke(position)
             }
         }
         if (!disableOptions) {

@@ -1,13 +1,14 @@
 package app.glide;
 
-import A5.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import H5.f_2;
-import H5.o_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import Pd.H_2;
+import com.bumptech.glide.request.RequestListener;
 
-import Q5.e_2;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -16,7 +17,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import y5.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 
 /**
  * Each override narrows the return type to GlideRequest so chained calls keep this type. Every
@@ -28,150 +30,132 @@ public final class GlideRequest extends RequestBuilder {
     }
 
     @Override
-    public final Q5.a_2 D() {
+    public final BaseRequestOptions autoClone() {
         // Returns the parent's result, cast so callers can keep chaining on this type.
-        return (GlideRequest) super.D();
+        return (GlideRequest) super.autoClone();
     }
 
     @Override
-    public final RequestBuilder E(e_2 transitionOptions) {
-        return (GlideRequest) super.E(transitionOptions);
+    public final RequestBuilder transition(TransitionOptions transitionOptions) {
+        return (GlideRequest) super.transition(transitionOptions);
     }
 
     @Override
-    public final RequestBuilder F_3(Q5.a_2 options) {
-        return (GlideRequest) super.F_3(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (GlideRequest) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder H_3() {
-        return (GlideRequest) super.H_3();
+    public final RequestBuilder clone() {
+        return (GlideRequest) super.clone();
     }
 
     @Override
-    public final RequestBuilder K(H_2 listener) {
-        return (GlideRequest) super.K(listener);
+    public final RequestBuilder listener(RequestListener listener) {
+        return (GlideRequest) super.listener(listener);
     }
 
     @Override
-    public final RequestBuilder L(Object model) {
-        // L and M both go through N, so a string model and any other model share one loading path.
-        return (GlideRequest) N(model);
+    public final RequestBuilder load(Object model) {
+        return (GlideRequest) super.load(model);
     }
 
     @Override
-    public final RequestBuilder M(String string) {
-        return (GlideRequest) N(string);
+    public final RequestBuilder load(String string) {
+        return (GlideRequest) super.load(string);
     }
 
     @Override
-    public final Q5.a_2 a(Q5.a_2 options) {
-        // a applies options through the parent's F_3, the same path F_3 itself takes.
-        return (GlideRequest) super.F_3(options);
+    public final BaseRequestOptions centerCrop() {
+        return (GlideRequest) super.centerCrop();
     }
 
     @Override
-    public final Q5.a_2 c() {
-        return (GlideRequest) super.c();
+    public final BaseRequestOptions decode(Class clazz) {
+        return (GlideRequest) super.decode(clazz);
     }
 
     @Override
-    public final Object clone() {
-        // clone and d_4 both delegate to H_3 and give the same result as calling H_3 directly.
-        return (GlideRequest) super.H_3();
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy downsampleStrategy) {
+        return (GlideRequest) super.diskCacheStrategy(downsampleStrategy);
     }
 
     @Override
-    public final Q5.a_2 d_4() {
-        return (GlideRequest) super.H_3();
+    public final BaseRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        // The strategy is stored as the value of option DownsampleStrategy.OPTION through set.
+        return (GlideRequest) set(DownsampleStrategy.OPTION, downsampleStrategy);
     }
 
     @Override
-    public final Q5.a_2 e(Class clazz) {
-        return (GlideRequest) super.e(clazz);
+    public final BaseRequestOptions dontAnimate() {
+        return (GlideRequest) super.dontAnimate();
     }
 
     @Override
-    public final Q5.a_2 f(n_2 downsampleStrategy) {
-        return (GlideRequest) super.f(downsampleStrategy);
+    public final BaseRequestOptions error(Drawable errorDrawable) {
+        return (GlideRequest) super.error(errorDrawable);
     }
 
     @Override
-    public final Q5.a_2 g(o_2 downsampleStrategy) {
-        // The strategy is stored as the value of option o_2.g through w, not by the parent's g.
-        return (GlideRequest) w(o_2.g, downsampleStrategy);
+    public final BaseRequestOptions fitCenter() {
+        return (GlideRequest) super.fitCenter();
     }
 
     @Override
-    public final Q5.a_2 h() {
-        return (GlideRequest) super.h();
-    }
-
-    @Override
-    public final Q5.a_2 i(Drawable errorDrawable) {
-        return (GlideRequest) super.i(errorDrawable);
-    }
-
-    @Override
-    public final Q5.a_2 j() {
-        return (GlideRequest) super.j();
-    }
-
-    @Override
-    public final Q5.a_2 m() {
-        // Sets the flag itself and returns this without calling the parent.
-        this.r = true;
+    public final BaseRequestOptions lock() {
+        // Locks through the parent and returns this.
+        super.lock();
         return this;
     }
 
     @Override
-    public final Q5.a_2 n() {
-        return (GlideRequest) super.n();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public final Q5.a_2 o() {
-        return (GlideRequest) super.o();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (GlideRequest) super.optionalCenterInside();
     }
 
     @Override
-    public final Q5.a_2 p() {
-        return (GlideRequest) super.p();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (GlideRequest) super.optionalFitCenter();
     }
 
     @Override
-    public final Q5.a_2 r(int overrideWidth, int overrideHeight) {
-        return (GlideRequest) super.r(overrideWidth, overrideHeight);
+    public final BaseRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequest) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public final Q5.a_2 s() {
-        return (GlideRequest) super.s();
+    public final BaseRequestOptions centerInside() {
+        return (GlideRequest) super.centerInside();
     }
 
     @Override
-    public final Q5.a_2 t() {
-        return (GlideRequest) super.t();
+    public final BaseRequestOptions circleCrop() {
+        return (GlideRequest) super.circleCrop();
     }
 
     @Override
-    public final Q5.a_2 w(h_2 option, Object value) {
-        return (GlideRequest) super.w(option, value);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (GlideRequest) super.set(option, value);
     }
 
     @Override
-    public final Q5.a_2 x(T5.b_2 signature) {
-        return (GlideRequest) super.x(signature);
+    public final BaseRequestOptions signature(Key signature) {
+        return (GlideRequest) super.signature(signature);
     }
 
     @Override
-    public final Q5.a_2 y() {
-        return (GlideRequest) super.y();
+    public final BaseRequestOptions dontTransform() {
+        return (GlideRequest) super.dontTransform();
     }
 
     @Override
-    public final Q5.a_2 z(f_2 transformation) {
-        // Delegates to C with true as the second argument.
-        return (GlideRequest) C(transformation, true);
+    public final BaseRequestOptions transform(Transformation transformation) {
+        // The parent's transform marks the transformation as required.
+        return (GlideRequest) super.transform(transformation);
     }
 }

@@ -12,7 +12,7 @@ import android.graphics.Matrix
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import androidx.media3.exoplayer.image.ImageDecoderException
-import com.airbnb.lottie.value.e_2
+import com.airbnb.lottie.value.SimpleLottieValueCallback
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -27,7 +27,7 @@ import r7.H_2
 import r7.S_2
 
 /** Shared callback implementation; [id] selects which variant runs. */
-class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, e_2, OnSuccessListener<Any?>,
+class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, SimpleLottieValueCallback<android.graphics.ColorFilter>, OnSuccessListener<Any?>,
     OnFailureListener, q7.h_2, H2.d_2, N7.a_2, We.b_2, We.a_2, We.c_2 {
 
     override fun accept(o: Any?) {
@@ -106,7 +106,7 @@ class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, e_2, OnS
      * SRC_ATOP draws the primary colour only over the source's opaque pixels, so transparent areas
      * stay transparent.
      */
-    override fun getValue(): PorterDuffColorFilter {
+    override fun getValue(frameInfo: com.airbnb.lottie.value.LottieFrameInfo<android.graphics.ColorFilter>): PorterDuffColorFilter {
         return PorterDuffColorFilter(ViewUtils.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP)
     }
 
@@ -155,16 +155,16 @@ class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, e_2, OnS
             // Decoding runs before the orientation read, so unreadable image data fails here
             // first.
             val bitmap = decode(data, length)
-            val imageFormat: u2.g_2 =
+            val imageFormat: androidx.exifinterface.media.ExifInterface =
                 try {
                     // Reads the same first length bytes that were decoded.
                     ByteArrayInputStream(data, 0, length).use { stream ->
-                        u2.g_2(stream)
+                        androidx.exifinterface.media.ExifInterface(stream)
                     }
                 } catch (e: IOException) {
                     throw ImageDecoderException(e)
                 }
-            val orientation = imageFormat.c(1, "Orientation")
+            val orientation = imageFormat.getAttributeInt("Orientation", 1)
 
             // EXIF values 4, 5 and 7 are the mirrored orientations, and only their rotation part
             // is applied. Any value outside 3 to 8 leaves the bitmap as decoded.

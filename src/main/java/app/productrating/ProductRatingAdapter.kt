@@ -22,7 +22,7 @@ import utils.isRtl
 import utils.loadImageCurved
 import utils.themeColor
 import utils.toPx
-import words.wordOf
+import localization.textOf
 
 /**
  * Each row edits one product's rating, comment and images. Edits are written straight into the
@@ -185,7 +185,7 @@ class ProductRatingAdapter : RecyclerView.Adapter<AdapterViewHolder>() {
 
             if (showImageUpload) {
                 holder.binding.tvAddImages.text =
-                    com.google.android.gms.internal.mlkit_common.a_2.h(languageWords, "add_image") as CharSequence?
+                    localization.LanguageUtils.word(languageWords, "add_image") as CharSequence?
 
                 holder.binding.uploadBinding.tvSelectFile.apply {
                     setIconFontType(IconFontType.REMIX_ICONS)
@@ -198,7 +198,7 @@ class ProductRatingAdapter : RecyclerView.Adapter<AdapterViewHolder>() {
                 }
 
                 holder.binding.uploadBinding.tvSelectTitle.text =
-                    languageWords.wordOf("select") as CharSequence?
+                    languageWords.textOf("select") as CharSequence?
 
                 holder.binding.tvImageHint.text = "${
                     (languageWords.common.messages["maximum_images"] as String)

@@ -2,7 +2,6 @@ package app.product
 
 import app.productdetails.DetailsKit
 import app.productimages.ProductImageViewHolder
-import com.elmerio.features.store.productDetails.subControllers.Image3dBottomSheetFragment
 import com.elmerio.models.ProductDetails
 import databinding.ProductImageItemBinding
 import org.junit.Assert.assertEquals
@@ -16,10 +15,8 @@ class Image3dClickHandlerTest {
     fun aTapInTheAppOpensThe3dSheetWithTheImagesUrl() {
         val activity = DetailsKit.main()
         val holder = ProductImageViewHolder(ProductImageItemBinding.inflate(activity.layoutInflater, null, false))
-        val image = ProductDetails.Image("a.png", ProductDetails.ImageType.Image3D, "https://3d.example/a")
-        Image3dClickHandler(holder, image).invoke(holder.itemView)
-        DetailsKit.waitUntil { activity.supportFragmentManager.findFragmentByTag(Image3dBottomSheetFragment::class.java.name) != null }
-        val sheet = activity.supportFragmentManager.findFragmentByTag(Image3dBottomSheetFragment::class.java.name)!!
-        assertEquals("https://3d.example/a", sheet.requireArguments().getString("html_body"))
+        Image3dClickHandler(holder, ProductDetails.Image("a.png", ProductDetails.ImageType.Image3D, "https://3d.example/a")).invoke(holder.itemView)
+        DetailsKit.waitUntil { activity.supportFragmentManager.fragments.any { it.tag == "com.elmerio.features.store.productDetails.subControllers.Image3dBottomSheetFragment" } }
+        assertEquals("https://3d.example/a", activity.supportFragmentManager.fragments.last().requireArguments().getString("html_body"))
     }
 }

@@ -1,7 +1,6 @@
 package app.productdetails
 
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.elmerio.di.AppGraph
 import com.elmerio.features.mainActivity.MainActivity
@@ -14,24 +13,20 @@ import org.robolectric.Shadows.shadowOf
 object DetailsKit {
     fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    fun content(activity: MainActivity): ViewGroup = activity.requireViewById(android.R.id.content)
-
     fun words(): LanguageWords = AppGraph.of(RuntimeEnvironment.getApplication()).get(LanguageWords::class.java)
 
-    fun <T : DialogFragment> show(activity: MainActivity, sheet: T): T {
-        sheet.show(activity.supportFragmentManager, "sheet")
-        waitUntil { sheet.view != null }
-        return sheet
+    fun <T : DialogFragment> show(activity: MainActivity, sheet: T) = sheet.also {
+        it.show(activity.supportFragmentManager, "sheet")
+        waitUntil { it.view != null }
     }
 
     /** Runs the main looper until [done] holds, for at most 10 s. */
     fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        do {
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Condition not met in 10 s" }
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
             Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-        throw AssertionError("Condition not met in 10 s")
+        }
     }
 }

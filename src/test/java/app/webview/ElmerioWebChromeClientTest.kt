@@ -9,9 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import app.productdetails.DetailsKit
 import com.elmerio.views.ElmerioWebView
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,11 +33,11 @@ class ElmerioWebChromeClientTest {
         val callback = ValueCallback<Array<Uri>> { }
         val params = object : FileChooserParams() {
             override fun getMode() = MODE_OPEN
-            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun getAcceptTypes() = arrayOf<String>()
             override fun isCaptureEnabled() = false
             override fun getTitle() = null
             override fun getFilenameHint() = null
-            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
         }
         assertTrue(client.onShowFileChooser(webView, callback, params))
         assertSame(callback, webView.fileCallback)

@@ -1,23 +1,23 @@
 package app.ui.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.FooterCallback
-import databinding.AdapterItemBinding
-import listeners.HeaderListener
-import listeners.ItemActionListener
+import databinding.ProductRatingItemBinding
+import orderdetails.ImageClickListener
+import orderdetails.ImageRemoveListener
+import orderrating.RatingChangeListener
 import rating.ProductRatingAdapter
 import utils.LayoutSize
 import utils.ViewUtils
 
-class AdapterViewHolder(val binding: AdapterItemBinding) :
+class AdapterViewHolder(val binding: ProductRatingItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**
      * These are only held here; nothing in this holder calls them.
      */
-    var headerListener: HeaderListener? = null
-    var itemListener: ItemActionListener? = null
-    var footerListener: FooterCallback? = null
+    var imageClickListener: ImageClickListener? = null
+    var imageRemoveListener: ImageRemoveListener? = null
+    var ratingChangeListener: RatingChangeListener? = null
 
     /**
      * One adapter per holder, kept for as long as the holder is reused.

@@ -41,4 +41,10 @@ open class BaseViewModel : ViewModel() {
                 .catch { onError?.invoke(it) }
                 .collect { onSuccess(it) }
         }
+
+    companion object {
+        /** [launchRequest] of [viewModel], in the static form that the merged click handler calls. */
+        fun <T> launchRequest(viewModel: BaseViewModel, request: Flow<T>, onSuccess: (T) -> Unit): Job =
+            viewModel.launchRequest(request, onSuccess)
+    }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.di.AppGraph
+import com.elmerio.models.Wallet
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -31,8 +32,11 @@ class SettingsFragment : Fragment() {
 
 class SettingsViewModel @Inject constructor(
     val repository: SettingsRepository,
-    private val settingsManager: SettingsManager
+    val settingsManager: SettingsManager
 ) : BaseViewModel() {
+
+    /** The customer's wallet transactions, once loaded. */
+    var walletTransactions: List<Wallet.WalletTransactionData>? = null
 
     fun <T> request(request: Flow<T>, onSuccess: (T) -> Unit): Job = launchRequest(request, onSuccess)
 

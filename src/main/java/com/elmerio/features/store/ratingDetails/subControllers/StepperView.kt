@@ -18,6 +18,7 @@ import com.elmerio.views.widgets.ElmerioTextView
 import rating.RatedStep
 import rating.StepState
 import rating.StepperStatus
+import javax.inject.Inject
 
 /**
  * Three-step rating stepper (store, shipping, products). updateSteps styles the steps with
@@ -41,7 +42,7 @@ class StepperView @JvmOverloads constructor(
      * stores it, so the previous/next getters see whatever updateSteps last received.
      */
     private var orderDetailsRating: OrderDetailsRating = OrderDetailsRating()
-    lateinit var languageWords: LanguageWords
+    @Inject lateinit var languageWords: LanguageWords
     /**
      * Number of visible steps. bindRatingData resets it to 3 and subtracts one per hidden step.
      * The previous/next getters only give a non-null result when it is 2 or 3.

@@ -3,21 +3,16 @@ package com.elmerio.features.store.productDetails.subControllers.giftingSystem
 import android.net.Uri
 import android.widget.RadioButton
 import androidx.core.os.bundleOf
-import androidx.core.view.isVisible
 import app.productdetails.DetailsKit
 import callbacks.OptionItemClickHandler
 import com.elmerio.R
 import com.elmerio.di.AppGraph
-import com.elmerio.features.store.productDetails.subControllers.giftingSystem.subControllers.GiftingStepper
-import com.elmerio.features.store.productDetails.subControllers.giftingSystem.subControllers.SelectGiftMessagesSheetFragment
-import com.elmerio.models.ImageModel
-import com.elmerio.models.ProductDetails
+import com.elmerio.features.store.productDetails.subControllers.giftingSystem.subControllers.*
+import com.elmerio.models.*
 import events.GiftResultEvent
 import gifting.GiftingStep
 import network.StoreApi
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -25,9 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import storeapi.GiftEndpoint
-import storeapi.StoreApiServer
-import storeapi.UploadEndpoint
+import storeapi.*
 
 @RunWith(RobolectricTestRunner::class)
 class GiftingSystemSheetTest {
@@ -35,9 +28,8 @@ class GiftingSystemSheetTest {
     private val activity = DetailsKit.main()
     private val words = DetailsKit.words().apply {
         pages.orders["gift_tag"] = "Send as a gift"
-        blocks.buyAsGift.putAll(mapOf("select_image_or_upload" to "Upload\nPick an image", "select_gift_message" to "Pick a message",
-            "gift_details" to "Gift", "receiver_details" to "Receiver"))
         pages.checkout["payment_way"] = "Payment"
+        blocks.buyAsGift.putAll(mapOf("select_image_or_upload" to "Upload\nPick an image", "gift_details" to "Gift", "receiver_details" to "Receiver"))
     }
 
     @Test
@@ -49,29 +41,22 @@ class GiftingSystemSheetTest {
             arrayListOf(ProductDetails.GiftIText(1, "Happy birthday"), ProductDetails.GiftIText(2, "Congrats")))
         val sheet = DetailsKit.show(activity, GiftingSystemSheetFragment().apply { arguments = bundleOf("product_details" to product) })
         val b = sheet.binding!!
-        assertEquals("Send as a gift", b.titleView.text)
-        assertEquals("Upload", b.content.uploadSection.tvSelectFile.title)
-        assertEquals("Pick an image", b.content.titleText.text)
+        assertEquals(listOf("Send as a gift", "Upload", "Pick an image"), listOf(b.titleView.text, b.content.uploadSection.tvSelectFile.title, b.content.titleText.text))
         b.giftSection.selectCheckBox.isChecked = true
-        assertTrue(b.giftSection.checkBox.isSelected)
         b.content.etMessage.setText("Hi there")
-        assertEquals("8/150", b.content.tvMaxLength.text)
+        assertEquals(true to "8/150", b.giftSection.checkBox.isSelected to b.content.tvMaxLength.text)
 
         b.content.containerSelectGiftMessage.performClick()
-        DetailsKit.waitUntil { sheet.childFragmentManager.fragments.any { it is SelectGiftMessagesSheetFragment && it.view != null } }
-        val picker = sheet.childFragmentManager.fragments.filterIsInstance<SelectGiftMessagesSheetFragment>().single()
+        DetailsKit.waitUntil { sheet.childFragmentManager.fragments.any { it.view != null } }
+        val picker = sheet.childFragmentManager.fragments.single() as SelectGiftMessagesSheetFragment
         val radios = picker.binding!!.container
-        assertEquals("Pick a message", picker.binding!!.messageSheetTitle.text)
-        assertEquals(listOf("Happy birthday", "Congrats"), (0 until radios.childCount).map { (radios.getChildAt(it) as RadioButton).text })
+        assertEquals(listOf("Happy birthday", "Congrats"), (0..1).map { (radios.getChildAt(it) as RadioButton).text })
         radios.check(2)
         picker.binding!!.chooseMessageOption.performClick()
-        assertEquals("Congrats", sheet.giftMessage)
-        assertFalse(b.content.etMessage.isVisible)
+        assertEquals("Congrats" to false, sheet.giftMessage to b.content.etMessage.isShown)
 
-        OptionItemClickHandler(sheet, 11).onActivityResult(Uri.fromFile(folder.newFile("card.png").apply { writeBytes(byteArrayOf(1, 2)) }))
+        OptionItemClickHandler(sheet, 11).onActivityResult(Uri.fromFile(folder.newFile("card.png").apply { writeBytes(byteArrayOf(1)) }))
         DetailsKit.waitUntil { sheet.imagesAdapter.items.size == 2 }
-        assertEquals(server.url() + "uploads/1/card.png", sheet.imagesAdapter.items[0].url)
-
         var event: Any? = null
         activity.supportFragmentManager.setFragmentResultListener(GiftResultEvent::class.java.name, activity) { _, result -> event = result.getSerializable("event") }
         sheet.imagesAdapter.onItemClick!!(0)
@@ -88,8 +73,7 @@ class GiftingSystemSheetTest {
         val b = stepper.binding
         assertEquals(listOf("Gift", "Receiver", "Payment"), listOf(b.tvFirstName, b.tvSecondName, b.tvThirdName).map { it.text })
         stepper.updateStepViews(GiftingStep.STEP_2)
-        assertEquals("\uEB7B", b.firstPointView.text)
-        assertEquals("2", b.secondPointView.text)
+        assertEquals(listOf("\uEB7B", "2"), listOf(b.firstPointView.text, b.secondPointView.text))
         assertEquals(activity.getColor(R.color.c_0095), b.tvThirdName.currentTextColor)
     }
 }

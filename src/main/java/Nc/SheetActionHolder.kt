@@ -1,0 +1,4 @@
+package Nc
+
+/** A sheet's action, run by a tap on its control. */
+class SheetActionHolder(var callback: (() -> Unit)? = null)

@@ -1,0 +1,4 @@
+package events
+
+/** A result that one screen hands to another. */
+interface ResultEvent

@@ -1,0 +1,4 @@
+package If
+
+/** Stand-in for Compose's WindowInsets type. */
+interface f_2

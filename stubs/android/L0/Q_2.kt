@@ -1,0 +1,4 @@
+package L0
+
+/** Stand-in for Compose's Shape type. */
+interface Q_2
