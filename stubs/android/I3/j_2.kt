@@ -1,6 +1,6 @@
 package I3
 
-/** Stand-in for the sheet's content block: composes the drag handle, then the content. */
+/** Stand-in for the sheet's content block: composes the drag handle, then the content (this block standing for its column scope). */
 @Suppress("UNCHECKED_CAST")
 class j_2(
     private val dragHandle: Function2<*, *, *>?,

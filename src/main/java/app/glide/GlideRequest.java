@@ -76,8 +76,8 @@ public final class GlideRequest extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy downsampleStrategy) {
-        return (GlideRequest) super.diskCacheStrategy(downsampleStrategy);
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest) super.diskCacheStrategy(strategy);
     }
 
     @Override

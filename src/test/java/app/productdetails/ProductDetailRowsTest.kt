@@ -25,7 +25,7 @@ class ProductDetailRowsTest {
     private val inflater = activity.layoutInflater
 
     @Test
-    fun relatedProductsAndNestedListRows() {
+    fun relatedProductsNestedListGalleryAndImageRows() {
         val related = HorizontalProductsViewHolder(HorizontalProductsBinding.inflate(inflater, null, false))
         val height = activity.resources.getDimension(R.dimen.item_view_height).toInt() + ViewUtils.dpToPx(80f)
         assertEquals(height, related.binding.root.layoutParams.height)
@@ -33,6 +33,10 @@ class ProductDetailRowsTest {
         assertSame(related.adapter, related.binding.recommendedRecyclerView.adapter)
         val nested = NestedListBinding.inflate(inflater, null, false)
         assertSame(NestedListViewHolder(nested).nestedAdapter, nested.textRv.adapter)
+        val gallery = ProductGalleryViewHolder(ProductGalleryBinding.inflate(inflater, null, false))
+        val image = ProductImageViewHolder(ProductImageBinding.inflate(inflater, null, false))
+        for (root in listOf(gallery.binding.root, image.binding.root)) assertEquals(listOf(-1, -2), root.layoutParams.let { listOf(it.width, it.height) })
+        assertTrue(gallery.galleryAdapter.hasStableIds() && gallery.placeholderAdapter.hasStableIds())
     }
 
     @Test

@@ -1,6 +1,14 @@
 package app.tasks
 
+import android.graphics.Color
 import android.hardware.camera2.CameraCaptureSession
+import android.view.LayoutInflater
+import com.elmerio.models.OfferModel
+import databinding.ItemDiscountBinding
+import offers.OfferViewHolder
+import org.robolectric.RuntimeEnvironment
+import utils.DimensionUnit
+import utils.ViewUtils
 import android.hardware.camera2.CameraDevice
 import app.callbacks.g_2
 import events.EventHolder
@@ -23,6 +31,14 @@ class ConcurrentTaskTest {
         assertEquals(listOf("a"), told)
         assertEquals(listOf(setOf(7), emptySet<Int>()), holders.map { it.flagsBuilder })
         assertEquals(listOf(true, false), holders.map { it.needsIterationFinishedEvent })
+    }
+
+    @Test
+    fun offerCardGetsAThinStrokeInTheGivenColour() {
+        val holder = OfferViewHolder(ItemDiscountBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false))
+        ConcurrentTask(holder, Color.RED, OfferModel.OfferDetails.Discount(), 2).run()
+        assertEquals(ViewUtils.toPx(1.5F, DimensionUnit.DP), holder.binding.discProduct.strokeWidth)
+        assertEquals(Color.RED, holder.binding.discProduct.strokeColor!!.defaultColor)
     }
 
     @Test

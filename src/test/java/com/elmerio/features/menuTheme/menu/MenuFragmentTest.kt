@@ -3,6 +3,10 @@ package com.elmerio.features.menuTheme.menu
 import com.elmerio.features.hostStoreFragment.HostTestApp
 import com.elmerio.features.hostStoreFragment.HostTestApp.Companion.settings
 import com.elmerio.features.hostStoreFragment.HostTestApp.Companion.tabBar
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.elmerio.R
+import com.elmerio.features.menuTheme.search.MenuSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,13 @@ class MenuFragmentTest {
             app.host.binding!!.bottomTabs.getTabAt(0)!!.select()
             binding.cartBar.btnSendOrder.performClick()
             assertEquals(1, app.host.binding!!.bottomTabs.selectedTabPosition)
+
+            binding.searchBox.performClick()
+            val navHost = app.activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+            assertEquals(R.id.menuSearchFragment, navHost.navController.currentDestination?.id)
+            app.waitUntil { (navHost.childFragmentManager.primaryNavigationFragment as? MenuSearchFragment)?.view != null }
+            navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.back_button).performClick()
+            assertEquals(R.id.hostStoreFragment, navHost.navController.currentDestination?.id)
         }
     }
 }

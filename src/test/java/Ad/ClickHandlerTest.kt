@@ -1,0 +1,96 @@
+package Ad
+
+import android.app.Activity
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.elmerio.R
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
+import com.elmerio.features.store.allComments.subControllers.ReportCommentSheetFragment
+import com.elmerio.features.store.pageInfo.PageInfoFragment
+import kotlinx.coroutines.runBlocking
+import com.elmerio.di.AppGraph
+import com.elmerio.models.LanguageWords
+import androidx.recyclerview.widget.LinearLayoutManager
+import placeholder.PlaceholderAdapter
+import com.elmerio.features.hostStoreFragment.HostTestApp
+import com.elmerio.models.OrderProduct
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ClickHandlerTest {
+
+    @Test
+    fun pageCommentsOpenTheCommentsSheetWhoseCloseGoesBack() = HostTestApp(mapOf("settings" to HostTestApp.settings(HostTestApp.tabBar("")), "words" to """{"blocks": {"comments": {"title": "Reviews"}}}""")).use { app ->
+        val navHost = app.activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        app.waitUntil { AppGraph.of(app.activity).get(LanguageWords::class.java).blocks.comments["title"] != null }
+        val page = PageInfoFragment().apply { arguments = bundleOf("page_id" to 7) }
+        navHost.childFragmentManager.beginTransaction().add(page, "page").commitNow()
+        page.requireView().findViewById<View>(R.id.comments_button).performClick()
+        app.waitUntil { (navHost.childFragmentManager.fragments.last() as? AllCommentsSheetFragment)?.view != null }
+        val sheet = navHost.childFragmentManager.fragments.last()
+        assertEquals(listOf(false, 7L, "Reviews"), sheet.requireArguments().run { listOf(getBoolean("is_product"), getLong("itemId"), getString("arg_title")) })
+        assertEquals("Reviews", sheet.requireView().findViewById<TextView>(R.id.sheet_title).text.toString())
+        sheet.requireView().findViewById<View>(R.id.close_button).performClick()
+        app.waitUntil { navHost.navController.currentDestination?.id == R.id.hostStoreFragment }
+        assertEquals(R.id.hostStoreFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun reportSheetSendsTheReportToTheStoreApiAndCloses() = HostTestApp(mapOf("settings" to HostTestApp.settings(HostTestApp.tabBar("")), "comments" to """[{"id": 501}]""")).use { app ->
+        val sheet = ReportCommentSheetFragment().apply { arguments = bundleOf("comment_id" to 501L) }
+        sheet.show(app.activity.supportFragmentManager, "report")
+        app.waitUntil { sheet.view != null }
+        val repository = sheet.viewModel.commentsRepository
+        sheet.requireView().findViewById<View>(R.id.report_button).performClick()
+        app.waitUntil { !sheet.isAdded }
+        assertEquals(false, sheet.isAdded)
+        assertEquals(2, runBlocking { repository.reportComment(501) }.data!!["reports"].asInt)
+    }
+
+    @Test
+    fun fileUrlAndAppSettingsOpenTheirScreens() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = View(activity)
+        ClickHandler(OrderProduct.Files("https://example.com/file.pdf"), 5).onClick(view)
+        assertEquals("https://example.com/file.pdf", shadowOf(activity.application).nextStartedActivity.dataString)
+        ClickHandler(activity, 27).onClick(view)
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS" to "package:${activity.packageName}", settings.action to settings.dataString)
+    }
+
+    @Test
+    fun productImagesResetScrollsTheListBackToTheTop() {
+        val activity = app.productdetails.DetailsKit.main()
+        val binding = Ha.ProductImageBinding.inflate(activity.layoutInflater, null, false)
+        binding.listView.layoutManager = LinearLayoutManager(activity)
+        binding.listView.adapter = PlaceholderAdapter(8).apply { setItems((1..50).map { "row $it" }) }
+        fun layOut() = binding.root.run { measure(exactly(400), exactly(800)); layout(0, 0, 400, 800) }
+        binding.listView.scrollToPosition(40)
+        layOut()
+        ClickHandler(binding, 20).onClick(binding.root)
+        layOut()
+        assertEquals(0, (binding.listView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    @Test
+    fun sheetHolderCallbacksRun() {
+        val calls = ArrayList<Any>()
+        val view = View(org.robolectric.RuntimeEnvironment.getApplication())
+        ClickHandler(Nc.SheetActionHolder { calls.add(21) }, 21).onClick(view)
+        ClickHandler(Oc.ActionSheetHolder { calls.add(22) }, 22).onClick(view)
+        ClickHandler(Oc.ToggleSheetHolder { calls.add(it) }, 23).onClick(view)
+        ClickHandler(Oc.ItemSheetHolder { calls.add(24) }, 24).onClick(view)
+        ClickHandler(Pc.ActionCallbackHolder { calls.add(25) }, 25).onClick(view)
+        ClickHandler(Pc.SecondActionCallbackHolder { calls.add(26) }, 26).onClick(view)
+        assertEquals(listOf(21, 22, true, 24, 25, 26), calls)
+    }
+}
