@@ -95,5 +95,10 @@ class HomeAdaptersTest {
         assertEquals("Fast shipping", view.title.text.toString())
         assertEquals("In two days", view.subtitle.text.toString())
         assertEquals("\uea42", view.tvIcon.text.toString())
+        for (design in listOf(StoreFeatureDesign.Detail, StoreFeatureDesign.List)) {
+            adapter.storeFeatureDesign = design
+            val row = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, 0) }.storeFeatureView
+            assertEquals(listOf(-1, "Fast shipping", "In two days"), listOf(row.layoutParams.width, row.title.text.toString(), row.subtitle.text.toString()))
+        }
     }
 }
