@@ -1,6 +1,10 @@
 package com.elmerio.features.store.loyaltyProgram.subControllers
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TableRow
@@ -54,13 +58,23 @@ class HowToEarnPointsSheetFragmentTest {
         assertEquals("Completed", b.tvAction.text.toString())
         assertFalse(b.btnAction.isEnabled)
 
-        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val address = (b.tableBranches.getChildAt(0) as TableRow).getChildAt(2) as TextView
         assertEquals("King Road", address.text.toString())
         address.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0, 0))
         shadowOf(Looper.getMainLooper()).idle()
         val map = activity.supportFragmentManager.findFragmentByTag("MapFragment")!!.requireArguments()
         assertEquals(MapLocation(24.7, 46.6, "", false), map.getParcelable<MapLocation>("location_details"))
         assertEquals("Show location", map.getString("title"))
+
+        // With a maps app, a tap opens the location there.
+        val maps = Intent(Intent.ACTION_VIEW, Uri.parse("geo:24.7,46.6")).setPackage("com.google.android.apps.maps")
+        shadowOf(activity.packageManager).addResolveInfoForIntent(maps, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = maps.`package`; name = "Maps" } })
+        address.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("geo:24.7,46.6", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
