@@ -1,25 +1,4 @@
 package Ha
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
-import com.elmerio.R
-
-/** View binding over res/layout/full_width_item.xml. */
-class FullWidthItemBinding private constructor(private val rootView: View) : ViewBinding {
-
-    override fun getRoot(): View = rootView
-
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FullWidthItemBinding {
-            val view = inflater.inflate(R.layout.full_width_item, parent, false)
-            if (attach) parent?.addView(view)
-            return bind(view)
-        }
-
-        @JvmStatic
-        fun bind(view: View) = FullWidthItemBinding(view)
-    }
-}
+/** The same view as [FullWidthBinding] (res/layout/full_width.xml), under the name that its holder imports. */
+typealias FullWidthItemBinding = FullWidthBinding

@@ -1,31 +1,4 @@
 package bindings
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
-import com.elmerio.R
-
-/** View binding over res/layout/category_grid.xml. */
-class CategoryGridBinding private constructor(
-    private val rootView: View,
-    val recyclerView: RecyclerView
-) : ViewBinding {
-
-    override fun getRoot(): View = rootView
-
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): CategoryGridBinding {
-            val view = inflater.inflate(R.layout.category_grid, parent, false)
-            if (attach) parent?.addView(view)
-            return bind(view)
-        }
-
-        @JvmStatic
-        fun bind(view: View) = CategoryGridBinding(
-            view, view.requireViewById(R.id.recyclerView)
-        )
-    }
-}
+/** The same view as [ListSectionBinding] (res/layout/list_section.xml), under the name that its holder imports. */
+typealias CategoryGridBinding = databinding.ListSectionBinding

@@ -1,29 +1,4 @@
 package databinding
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
-import com.elmerio.R
-
-/** View binding over res/layout/toggle_item.xml. */
-class ToggleItemBinding private constructor(
-    private val rootView: View
-) : ViewBinding {
-
-    override fun getRoot(): View = rootView
-
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false): ToggleItemBinding {
-            val view = inflater.inflate(R.layout.toggle_item, parent, false)
-            if (attach) parent?.addView(view)
-            return bind(view)
-        }
-
-        @JvmStatic
-        fun bind(view: View) = ToggleItemBinding(
-            view
-        )
-    }
-}
+/** The same view as [SimpleItemBinding] (res/layout/simple_item.xml), under the name that its holder imports. */
+typealias ToggleItemBinding = SimpleItemBinding
