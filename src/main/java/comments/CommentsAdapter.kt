@@ -1,17 +1,21 @@
 package comments
 
 import actions.ActionCallback
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.comments.CommentViewHolder
 import callbacks.ClickCallback
 import callbacks.ItemCallback
+import com.elmerio.models.Comment
 import com.elmerio.models.LanguageWords
-import viewholders.SimpleViewHolder
+import databinding.ItemCommentBinding
 
 /**
- * The comments of a reviews section, a text row each. [submitList] replaces the rows and keeps the
- * words, the header flag, the rows' action callback and the direction for the rows.
+ * The comments of a reviews section, a comment row each. [submitList] replaces the rows and keeps
+ * the words, the header flag, the rows' action callback (which gates like and report) and the
+ * direction for the rows.
  */
 class CommentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -38,12 +42,10 @@ class CommentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        SimpleViewHolder(TextView(parent.context))
+        CommentViewHolder(ItemCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).apply {
-            text = items[position].toString()
-            textDirection = if (isRtl) TextView.TEXT_DIRECTION_RTL else TextView.TEXT_DIRECTION_LTR
-        }
+        holder.itemView.layoutDirection = if (isRtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        (holder as CommentViewHolder).bind(items[position] as Comment, false, langWords!!, true)
     }
 }

@@ -9,14 +9,12 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.viewbinding.ViewBinding
 import com.elmerio.R
-import com.elmerio.features.hostStoreFragment.views.CustomBackgroundBottomTabsView
 import com.google.android.material.tabs.TabLayout
 
 /** View binding over res/layout/host_store.xml. */
 class HostStoreBinding private constructor(
     private val rootView: View,
     val tabContent: FrameLayout,
-    val tabsBackground: CustomBackgroundBottomTabsView,
     val bottomTabs: TabLayout,
     val ivSupportChat: ImageView,
     val loadingView: ProgressBar,
@@ -32,7 +30,6 @@ class HostStoreBinding private constructor(
         fun bind(view: View) = HostStoreBinding(
             view,
             view.requireViewById(R.id.tabContent),
-            view.requireViewById(R.id.tabsBackground),
             view.requireViewById(R.id.bottomTabs),
             view.requireViewById(R.id.ivSupportChat),
             view.requireViewById(R.id.loadingView),

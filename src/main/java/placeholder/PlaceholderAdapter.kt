@@ -9,7 +9,7 @@ import utils.dpToPx
 
 /**
  * One simple list adapter shared by several screens, told apart by [kind] (5 images, e.g. a
- * comment's, 6 the loyalty prize items, 8 the settings options, 9 the account's app-info rows).
+ * comment's, 8 the settings options, 9 the account's app-info rows).
  * Each item shows as one text row (a CharSequence as is, anything else by its toString); a tap
  * reports the row to [listener]. Kind 5 shows each item, an image url, as an image, and reports a
  * tap's position to [onImageClick]. Item ids are positions, so holders may turn stable ids on.

@@ -151,11 +151,12 @@ object ViewUtils {
 
     fun m(width: LayoutSize, height: LayoutSize): ViewGroup.MarginLayoutParams = createLayoutParams(width, height)
 
+    /** A FrameLayout's params, so that they fit a FrameLayout parent as well as a list (which converts them). */
     fun layoutParams(
         width: LayoutSize = LayoutSize.NONE,
         height: LayoutSize = LayoutSize.NONE,
         heightPx: Int = 0
-    ): ViewGroup.MarginLayoutParams = createLayoutParams(width, height, 0, heightPx)
+    ): ViewGroup.MarginLayoutParams = FrameLayout.LayoutParams(createLayoutParams(width, height, 0, heightPx))
 
     /** [padding] is the height in pixels. */
     fun layoutParams(width: LayoutSize, padding: Int): ViewGroup.MarginLayoutParams =
@@ -234,12 +235,13 @@ object ViewUtils {
     fun connect(layout: ConstraintLayout, viewId: Int, targetId: Int, side: Int, targetSide: Int, margin: Int) =
         connectViewsInConstraintLayout(layout, viewId, targetId, side, targetSide, margin)
 
-    /** Makes view [viewId] [width] px wide (0: match constraints) at [percent] of its parent's width. */
+    /** Places view [viewId], at its own size, at [percent] across its parent, [width] px in from either side. */
     fun setWPercent(layout: ConstraintLayout, viewId: Int, percent: Float, width: Int) {
         ConstraintSet().apply {
             clone(layout)
-            constrainWidth(viewId, width)
-            constrainPercentWidth(viewId, percent)
+            connect(viewId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, width)
+            connect(viewId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, width)
+            setHorizontalBias(viewId, percent)
             applyTo(layout)
         }
     }

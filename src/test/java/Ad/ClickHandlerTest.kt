@@ -8,7 +8,11 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
 import com.elmerio.features.store.allComments.subControllers.ReportCommentSheetFragment
+import com.elmerio.features.store.orderDetails.subControllers.CancelOrderSheetFragment
+import com.elmerio.features.store.orderDetails.subControllers.OrderProductOptionsSheetFragment
 import com.elmerio.features.store.pageInfo.PageInfoFragment
+import com.elmerio.features.store.productDetails.ProductDetailsDigitalCardsSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
 import kotlinx.coroutines.runBlocking
 import com.elmerio.di.AppGraph
 import com.elmerio.models.LanguageWords
@@ -80,6 +84,20 @@ class ClickHandlerTest {
     }
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    @Test
+    fun orderAndProductSheetsOpenAndTheirControlsCloseThem() {
+        val activity = app.productdetails.DetailsKit.main()
+        var cancelled = false
+        val sheets = listOf(7 to CancelOrderSheetFragment().apply { cancelCallback = { cancelled = true } }, 8 to OrderProductOptionsSheetFragment(),
+            19 to ProductDetailsDigitalCardsSheetFragment(), 29 to MoreProductDetailsSheetFragment())
+        for ((kind, sheet) in sheets) {
+            app.productdetails.DetailsKit.show(activity, sheet)
+            ClickHandler(sheet, kind).onClick(sheet.requireView())
+            app.productdetails.DetailsKit.waitUntil { !sheet.isAdded }
+        }
+        assertEquals(true, cancelled)
+    }
 
     @Test
     fun sheetHolderCallbacksRun() {

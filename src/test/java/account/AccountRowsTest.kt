@@ -2,6 +2,7 @@ package account
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.widget.TextView
 import com.elmerio.models.LanguageWords
 import databinding.AppInfoBinding
 import databinding.ItemLogoutBinding
@@ -21,6 +22,7 @@ class AccountRowsTest {
         val info = AppInfoViewHolder(AppInfoBinding.inflate(inflater, null, false))
         assertEquals("Elmerio 1.0", info.binding.versionText.text.toString())
         assertEquals(Paint.UNDERLINE_TEXT_FLAG, info.binding.linkText.paintFlags)
+        assertEquals("Terms and privacy", info.binding.linkText.text.toString())
 
         val words = LanguageWords().apply { blocks.header["logout"] = "Sign out" }
         assertEquals("Sign out", LogoutViewHolder(ItemLogoutBinding.inflate(inflater, null, false), words).binding.logoutText.text)
@@ -37,5 +39,7 @@ class AccountRowsTest {
         profile.onAction = { taps += "action" }
         profile.binding.actionView.performClick()
         assertEquals(listOf("loyalty", "wallet", "logout", "action"), taps)
+        assertEquals(listOf("Loyalty program", "Wallet", "Sign out", "Edit profile"),
+            listOf(menu.binding.loyaltyView.title, menu.binding.walletView.title, (menu.binding.logoutView as TextView).text, profile.binding.actionView.title).map { it.toString() })
     }
 }

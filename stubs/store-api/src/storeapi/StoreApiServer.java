@@ -82,6 +82,9 @@ public final class StoreApiServer implements AutoCloseable {
     private final File dataDir;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final AuthEndpoint auth;
+    /** The uploads and gifts that the app sends. */
+    public final UploadEndpoint uploads;
+    public final GiftEndpoint gifts;
     private HttpServer server;
 
     public StoreApiServer(File dataDir) {
@@ -89,6 +92,8 @@ public final class StoreApiServer implements AutoCloseable {
         endpoint("cart", new CartEndpoint(this));
         endpoint("auth/refresh", auth = new AuthEndpoint(dataDir));
         endpoint("comments/report", new CommentReportEndpoint(this));
+        endpoint("upload", uploads = new UploadEndpoint(this));
+        endpoint("gifts", gifts = new GiftEndpoint(this));
     }
 
     /** Reads the data files from stubs/store-api/data under the working directory. */

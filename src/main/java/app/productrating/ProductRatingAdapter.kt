@@ -111,9 +111,10 @@ class ProductRatingAdapter : RecyclerView.Adapter<AdapterViewHolder>() {
     override fun onBindViewHolder(holder: AdapterViewHolder, position: Int) {
         val item = items[position]
         item.run {
-            // With zero or one item the collapse toggle is hidden, so the row keeps whatever
-            // isExpanded it has.
+            // With zero or one item the collapse toggle is hidden, and the only row's form is
+            // open.
             val unCollapseCondition = (items.size <= 1)
+            if (unCollapseCondition) isExpanded = true
             holder.binding.ivCollapse.isVisible = !unCollapseCondition
             holder.binding.ivCollapse.setOnClickListener {
                 // Flips the flag on the model, then rebinds this row so the expand/collapse block

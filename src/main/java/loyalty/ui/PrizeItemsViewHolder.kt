@@ -7,7 +7,7 @@ import utils.ViewUtils
 import androidx.recyclerview.widget.RecyclerView
 
 import callbacks.ItemListener
-import placeholder.PlaceholderAdapter
+import app.loyalty.PrizeItemsAdapter
 import decorations.SpacingItemDecoration
 
 class PrizeItemsViewHolder(val binding: PrizeItemsBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -16,7 +16,7 @@ class PrizeItemsViewHolder(val binding: PrizeItemsBinding) : RecyclerView.ViewHo
     /**
      * Created once per holder and attached in init.
      */
-    val adapter = PlaceholderAdapter(6)
+    val adapter = PrizeItemsAdapter()
 
     init {
         binding.recyclerView.apply {

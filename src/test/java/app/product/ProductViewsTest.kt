@@ -30,7 +30,7 @@ class ProductViewsTest {
         card.bindProduct(sale.copy(startingPrice = CardsKit.price(6.0)), false)
         assertEquals("Tea", card.binding.tvProductName.text.toString())
         assertEquals("From 8.00 SAR", card.binding.tvPrice.text.toString())
-        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.item_view_height_large), card.layoutParams.height)
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.product_card_height_large), card.layoutParams.height)
         card.binding.root.performClick()
         card.bindProduct(sale.copy(hasSpecialPrice = false), false)
         assertEquals("10.00 SAR", card.binding.tvPrice.text.toString())

@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import colors.ColorBlender
 import com.elmerio.R
 import com.elmerio.models.*
@@ -27,12 +29,13 @@ class ProductDetailRowsTest {
     @Test
     fun relatedProductsNestedListGalleryAndImageRows() {
         val related = HorizontalProductsViewHolder(HorizontalProductsBinding.inflate(inflater, null, false))
-        val height = activity.resources.getDimension(R.dimen.item_view_height).toInt() + ViewUtils.dpToPx(80f)
+        val height = activity.resources.getDimension(R.dimen.product_card_height).toInt() + ViewUtils.dpToPx(80f)
         assertEquals(height, related.binding.root.layoutParams.height)
         assertEquals(ViewUtils.primaryColor(), TextViewCompat.getCompoundDrawableTintList(related.binding.showMore)!!.defaultColor)
         assertSame(related.adapter, related.binding.recommendedRecyclerView.adapter)
         val nested = NestedListBinding.inflate(inflater, null, false)
         assertSame(NestedListViewHolder(nested).nestedAdapter, nested.textRv.adapter)
+        assertEquals(RecyclerView.HORIZONTAL, (nested.textRv.layoutManager as LinearLayoutManager).orientation)
         val gallery = ProductGalleryViewHolder(ProductGalleryBinding.inflate(inflater, null, false))
         val image = ProductImageViewHolder(ProductImageBinding.inflate(inflater, null, false))
         for (root in listOf(gallery.binding.root, image.binding.root)) assertEquals(listOf(-1, -2), root.layoutParams.let { listOf(it.width, it.height) })
@@ -45,15 +48,19 @@ class ProductDetailRowsTest {
         val holder = ReviewsSectionViewHolder(ReviewsSectionBinding.inflate(inflater, null, false))
         var more: Boolean? = null
         holder.moreCallback = { more = it }
-        holder.bind(arrayListOf("Good", "Fine", "Great"), RatingSummary(4.5, 3, mapOf(5 to 2)), false, words, true, null, false, true)
+        holder.bind(arrayListOf(Comment(1, "Sara", "Good"), Comment(2, "Omar", "Fine"), Comment(3, "Lina", "Great")), RatingSummary(4.5, 3, mapOf(5 to 2)), false, words, true, null, true, true)
         holder.binding.apply {
             assertEquals(listOf("Reviews", "Show all"), listOf(title.text, showMore.text))
             showMore.performClick()
             assertEquals(false, more)
             assertEquals("4.5 (3)", (layoutRatingBreakdown.getChildAt(0) as TextView).text)
-            assertEquals(3, rvComment.adapter!!.itemCount)
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            root.layout(0, 0, 480, root.measuredHeight)
+            shadowOf(Looper.getMainLooper()).idle()
+            val row = rvComment.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("Sara" to View.LAYOUT_DIRECTION_RTL, row.findViewById<TextView>(R.id.tvName).text.toString() to row.layoutDirection)
         }
-        holder.bind(arrayListOf("Good"), RatingSummary(4.0), false, words, true, null, false, false)
+        holder.bind(arrayListOf(Comment(1, "Sara")), RatingSummary(4.0), false, words, true, null, false, false)
         assertFalse(holder.binding.showMore.isVisible || holder.binding.layoutRatingBreakdown.isVisible)
     }
 

@@ -65,5 +65,10 @@ class ProductRatingAdapterTest {
 
         tea.feedback = null
         assertNull(adapter.buildRatingsPayload())
+
+        // A one-product order has no toggle, and its form is open.
+        adapter.updateItems(words, arrayListOf(RatingProductModel(Product(9, "Pen"), Feedback())), false)
+        val only = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, 0) }.binding
+        assertEquals(false to true, only.ivCollapse.isVisible to only.layoutProductRating.isVisible)
     }
 }

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import placeholder.PlaceholderAdapter
+import app.ui.loyalty.LoyaltyPrizeView
 import utils.themeColor
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,10 @@ class LoyaltyTabViewHolderTest {
         val card = list.onCreateViewHolder(FrameLayout(ctx), 0).also { list.onBindViewHolder(it, 0) }.prizeView.binding
         assertEquals("30 point", card.tvPoints.text.toString())
 
-        val placeholders = PrizeItemsViewHolder(PrizeItemsBinding.inflate(LayoutInflater.from(ctx), null, false))
-        assertEquals(6, (placeholders.binding.recyclerView.adapter as PlaceholderAdapter).kind)
+        val prizeRows = PrizeItemsViewHolder(PrizeItemsBinding.inflate(LayoutInflater.from(ctx), null, false))
+        prizeRows.adapter.updateItems(arrayListOf(PrizeItem(11, "Mug", points = 40)), words)
+        prizeRows.binding.root.run { measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 480, measuredHeight) }
+        val prize = prizeRows.binding.recyclerView.getChildAt(0) as LoyaltyPrizeView
+        assertEquals("Mug" to "40 point", prize.binding.tvName.text.toString() to prize.binding.tvPoints.text.toString())
     }
 }

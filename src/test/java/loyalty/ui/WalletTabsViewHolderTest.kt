@@ -1,12 +1,15 @@
 package loyalty.ui
 
+import android.graphics.drawable.ColorDrawable
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import databinding.WalletTabsBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +32,8 @@ class WalletTabsViewHolderTest {
         tabs.getTabAt(1)!!.select()
         tabs.getTabAt(0)!!.select()
         assertEquals(listOf(1, 0), selected)
+        // The unselected title reads on the tab bar's background.
+        val background = (tabs.background as ColorDrawable).color
+        assertTrue(ColorUtils.calculateContrast((tabs.getTabAt(1)!!.customView as TextView).currentTextColor, background) >= 3.0)
     }
 }

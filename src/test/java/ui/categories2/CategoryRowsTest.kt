@@ -1,6 +1,7 @@
 package ui.categories2
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,8 +26,9 @@ class CategoryRowsTest {
     @Test
     fun bannerRowAndGrid() {
         val banner = BannerHolder(BannerBinding.inflate(inflater, null, false), CategoriesDesign(selectedBannerFrameEdges = FrameType.ROUNDED))
-        banner.binding.ivBanner.layout(0, 0, 800, 10)
-        assertEquals(350, banner.binding.ivBanner.layoutParams.height)
+        // The first layout gives the image its width, the second its 43.75%-of-width height.
+        repeat(2) { banner.binding.root.run { forceLayout(); measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 800, measuredHeight) } }
+        banner.binding.ivBanner.run { assertEquals((width * 0.4375f).toInt(), height) }
         assertEquals(ViewUtils.toPx(16f, DimensionUnit.DP), banner.binding.ivBanner.shapeAppearanceModel.topLeftCornerSize.getCornerSize(android.graphics.RectF()), 0.01f)
 
         val row = CategoryRowHolder(CategoryRowBinding.inflate(inflater, null, false))

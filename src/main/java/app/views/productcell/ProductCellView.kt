@@ -617,10 +617,10 @@ class ProductCellView(context: Context): BaseStepperView(context, 15) {
                         }
                     }
                 }
-                // The promotion's subtitle becomes the line under the title. It is shown only
-                // while the product is available.
-                setTitleAndSubtitle(product.name, it.subTitle)
             }
+            // The promotion's subtitle becomes the line under the title. It is shown only while
+            // the product is available.
+            setTitleAndSubtitle(product.name, product.promotion?.subTitle)
         } else {
             tvBadge?.visibility = View.GONE
             cornerRibbon?.visibility = View.GONE

@@ -594,8 +594,8 @@ class ProductCellView2(
                     tvBadge?.visibility = View.GONE
                     ribbonBadge?.visibility = View.GONE
                 }
-                setTitles(product.name, promotion.subTitle)
             }
+            setTitles(product.name, product.promotion?.subTitle)
         }
 
         // The RTL cell shows rating, image pager and a swipeable image list. The LTR cell loads

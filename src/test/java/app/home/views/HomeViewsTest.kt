@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.elmerio.R
+import com.elmerio.models.CardsKit
 import com.elmerio.models.HomePageModel.*
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import databinding.*
 import org.junit.Assert.assertEquals
@@ -24,6 +26,8 @@ import utils.DrawableFactory
 import utils.ViewUtils
 import java.time.Duration
 import java.util.Locale
+import loyalty.ui.ProductsViewHolder
+import utils.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewsTest {
@@ -54,6 +58,26 @@ class HomeViewsTest {
         val rtl = ctx.createConfigurationContext(Configuration(ctx.resources.configuration).apply { setLayoutDirection(Locale("ar")) })
         val rtlGrid = StaggeredGridViewHolder(HomeSectionBinding.inflate(LayoutInflater.from(rtl), null, false))
         assertEquals(3, (rtlGrid.binding.recyclerView.layoutManager as StaggeredGridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun productCardsFitTheHomeRowAndTheLoyaltyCarousel() {
+        for (size in listOf(null, ComponentsStyle.ProductCellImageSize.Large)) {
+            CardsKit.words { imageSize = size }
+            val home = HorizontalProductsViewHolder(ProductSectionBinding.inflate(inflater, null, false))
+            home.productAdapter.items.add(CardsKit.sale)
+            val loyalty = ProductsViewHolder(LoyaltyProductsBinding.inflate(inflater, null, false))
+            loyalty.productsAdapter.items.add(CardsKit.sale)
+            for ((root, list) in listOf(home.binding.root to home.binding.recyclerView, loyalty.binding.root to loyalty.binding.recyclerView)) {
+                val height = root.layoutParams.height.takeIf { it > 0 }
+                root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), height?.let { View.MeasureSpec.makeMeasureSpec(it, View.MeasureSpec.EXACTLY) } ?: 0)
+                root.layout(0, 0, 480, root.measuredHeight)
+                val card = list.getChildAt(0)
+                assertEquals(card.layoutParams.height, card.height)
+                assertTrue("$size: card ${card.bottom} in list ${list.height}", card.bottom <= list.height)
+            }
+        }
+        AppConfig.componentsStyle = ComponentsStyle()
     }
 
     @Test

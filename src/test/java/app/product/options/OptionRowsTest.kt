@@ -3,6 +3,8 @@ package app.product.options
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
@@ -60,10 +62,14 @@ class OptionRowsTest {
 
         val select = NestedOptionsViewHolder(NestedOptionsBinding.inflate(inflater)).apply { onValueSelected = OptionValueChangeLambda(editor) }
         select.adapter.updateOptions(option.values!!, true, true, "SAR")
-        assertEquals(View.VISIBLE, ProductOptionItemBinding.bind(rows(select.binding.root)[0]).rbOption.visibility)
+        val radio = ProductOptionItemBinding.bind(rows(select.binding.root)[0]).rbOption
+        assertEquals(View.VISIBLE, radio.visibility)
+        // Unchecked boxes and radios are outlines: their fill stays clear under the tint.
+        for (button in listOf(rows[0].cbOption, radio)) assertEquals(Color.TRANSPARENT, (button.buttonDrawable!!.current as GradientDrawable).color!!.defaultColor)
         OpenSelectTalvaVio(option, select, false).invoke(select.binding.root)
         OptionsKit.waitUntil { activity.supportFragmentManager.findFragmentByTag("SelectOptionBottomSheetFragment")?.view != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag("SelectOptionBottomSheetFragment") as SelectOptionBottomSheetFragment
+        assertEquals("+ 1.50 SAR", ProductOptionItemBinding.bind(rows(sheet.requireView())[1]).tvAmount.text.toString())
         rows(sheet.requireView())[0].performClick()
         assertEquals(listOf(sugar, sugar), listOf(select.selectedValue, editor.selectedOption[9L]))
         server.close()

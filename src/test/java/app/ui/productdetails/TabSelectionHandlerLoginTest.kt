@@ -1,7 +1,9 @@
 package app.ui.productdetails
 
 import android.view.View
+import com.elmerio.di.AppGraph
 import com.elmerio.features.authentication.login.LoginFragment
+import com.elmerio.models.LanguageWords
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,8 +14,11 @@ import ui.categories.CategoriesKit
 class TabSelectionHandlerLoginTest {
     @Test
     fun loginTabsShowTheChosenFieldAndEnableLoginOnlyWithInput() {
-        val fragment = CategoriesKit.show(CategoriesKit.activity(), LoginFragment())
+        val activity = CategoriesKit.activity()
+        AppGraph.of(activity).get(LanguageWords::class.java).blocks.header["login"] = "Sign in"
+        val fragment = CategoriesKit.show(activity, LoginFragment())
         val binding = fragment.binding!!
+        assertEquals("Sign in", binding.loginButton.binding!!.button.text.toString())
         fun shown() = listOf(binding.phoneNumber.visibility, binding.email.visibility, binding.otpContainer.visibility)
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), shown())
         assertEquals(false, binding.loginButton.isEnabled)

@@ -176,6 +176,7 @@ class HostStoreFragment : Fragment() {
         val destinationId = when (tabs.getOrNull(position)?.type) {
             ScreenType.Home -> if (appData.themeType == AppData.ThemeType.Menu) R.id.menuFragment else null
             ScreenType.Orders -> R.id.ordersFragment
+            ScreenType.Categories -> R.id.customDesignCategoriesFragment
             else -> null
         } ?: return null
         val destination = findNavController().graph.findNode(destinationId) as FragmentNavigator.Destination

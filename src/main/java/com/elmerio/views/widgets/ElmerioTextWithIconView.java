@@ -1,13 +1,14 @@
 package com.elmerio.views.widgets;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import icons.IconFont;
 
-/** An icon glyph from an icon font followed by a title, in one row. */
+/** An icon glyph from an icon font followed by a title (android:text in a layout), in one row. */
 public class ElmerioTextWithIconView extends LinearLayout {
 
     private final ElmerioIcons iconView;
@@ -24,6 +25,10 @@ public class ElmerioTextWithIconView extends LinearLayout {
         titleView.setPaddingRelative(Math.round(4 * getResources().getDisplayMetrics().density), 0, 0, 0);
         addView(iconView);
         addView(titleView);
+        // A title given in the layout (android:text).
+        TypedArray attributes = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+        titleView.setText(attributes.getText(0));
+        attributes.recycle();
     }
 
     public CharSequence getTitle() {

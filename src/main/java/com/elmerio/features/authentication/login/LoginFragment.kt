@@ -28,6 +28,7 @@ class LoginFragment : BaseFragment<LoginBinding, EmptyViewModel>() {
         LoginBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
+        binding!!.loginButton.setText(languageWords.blocks.header["login"].orEmpty())
         val tabs = binding!!.tabLayout
         // The listener goes first, so the first tab's selection already sets the form up.
         tabs.addOnTabSelectedListener(TabSelectionHandler(this, tabs, 1))

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.FragmentOrdersBinding
 import com.elmerio.R
@@ -66,6 +67,10 @@ class OrdersFragment : Hilt_OrdersFragment<FragmentOrdersBinding,OrdersViewModel
         }
         // Passing null selects the current-orders adapter, so the list starts on current orders.
         setupRefreshList(null)
+        // Each list's loads reach onAction as LoadingActions, which start and stop the spinners.
+        for (ordersAdapter in listOf(currentOrdersAdapter, pastOrdersAdapter)) viewLifecycleOwner.lifecycleScope.launch {
+            ordersAdapter.loadStateFlow.collect { onAction(LoadingAction(it.refresh is LoadState.Loading)) }
+        }
         binding?.let { currentBinding ->
             // Tab 0 lists current orders, tab 1 past orders.
             for (key in listOf("current_orders", "previous_orders")) {

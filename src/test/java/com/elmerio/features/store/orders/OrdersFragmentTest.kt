@@ -2,6 +2,7 @@ package com.elmerio.features.store.orders
 
 import adapters.OrderListAdapter
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -80,8 +81,9 @@ class OrdersFragmentTest {
 
         val before = queries.size
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        binding.swipeRefresh.isRefreshing = true
         (listener.get(binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { queries.size > before }
+        waitFor { queries.size > before && !binding.swipeRefresh.isRefreshing }
         assertEquals(listOf("past"), queries.drop(before).map { q -> q["type"] })
     }
 
@@ -90,6 +92,12 @@ class OrdersFragmentTest {
         val orders = openOrdersTab(it)
         val list = orders.binding!!.recyclerView
         waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        // Dragging the short list up past its end pulls its edge glow.
+        for ((i, y) in listOf(400f, 300f, 150f, 0f).withIndex()) {
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            list.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, 50f, y, 0))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 50f, 0f, 0))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.hostStoreFragment, navHost().navController.currentDestination?.id)

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import storeapi.StoreApiServer
-import storeapi.UploadEndpoint
 
 @RunWith(RobolectricTestRunner::class)
 class ProductTalvaVioFragmentTest {
@@ -43,8 +42,7 @@ class ProductTalvaVioFragmentTest {
     @Test
     fun aPickedImageIsUploadedToTheStoreApiShownAndRemoved() {
         val server = StoreApiServer(folder.root)
-        val uploads = UploadEndpoint(server)
-        server.endpoint("upload", uploads).start().use {
+        server.start().use {
             AppGraph.of(RuntimeEnvironment.getApplication()).get(StoreApi::class.java).baseUrl = server.url()
             val fragment = start(ProductOption(4, "Your photo", type = "upload"))
             var row = uploadRow(fragment)
@@ -56,7 +54,7 @@ class ProductTalvaVioFragmentTest {
             ImagePickResultListener(fragment, 0).onResult(ActivityResultData(Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))))
             OptionsKit.waitUntil { fragment.uploadedImages[4L].orEmpty().isNotEmpty() }
             val url = fragment.uploadedImages[4L]!!.single().url!!
-            assertArrayEquals(byteArrayOf(1, 2, 3), uploads.files[url])
+            assertArrayEquals(byteArrayOf(1, 2, 3), server.uploads.files[url])
             row = uploadRow(fragment)
             assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE), listOf(row.tvSelectFile, row.layoutImageUploaded, row.ivRemoveImage).map { it.visibility })
             row.ivRemoveImage.performClick()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.product.options.OrderButtonHolder
 import app.productoptions.ProductOptionAdapter
 import com.elmerio.models.ProductOption
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -28,7 +29,9 @@ class SelectOptionBottomSheetFragment : BottomSheetDialogFragment() {
         values.forEach { it.isSelected = it.id != null && it.id == current.id }
         val optionsAdapter = ProductOptionAdapter().apply {
             listener = { value, _ -> this@SelectOptionBottomSheetFragment.listener?.invoke(value) }
-            updateOptions(values, args.getBoolean("selectable"), !args.getBoolean("multiSelect"), "")
+            // Prices show the currency of the select row that opened the sheet.
+            val currency = (this@SelectOptionBottomSheetFragment.listener as? OrderButtonHolder)?.holder?.adapter?.currencySymbol
+            updateOptions(values, args.getBoolean("selectable"), !args.getBoolean("multiSelect"), currency.orEmpty())
         }
         return RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)

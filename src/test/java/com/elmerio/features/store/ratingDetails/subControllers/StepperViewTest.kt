@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import rating.RatedStep
 import rating.StepperStatus
 import utils.ViewUtils
+import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 class StepperViewTest {
@@ -46,5 +47,13 @@ class StepperViewTest {
         assertEquals(RatedStep.RatedProduct, stepper.nextRatedStep)
         stepper.showRatedStep(RatedStep.RatedProduct)
         assertEquals(RatedStep.RatedStore, stepper.previousRatedStep)
+
+        // All three steps: round dots at 0.3, 0.5 and 0.7 of the width.
+        stepper.bindRatingData(rating.copy(shipping = OrderDetailsRating.Rated(Feedback(3f))))
+        b.mainView.run { measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 600, measuredHeight) }
+        val dots = listOf(b.firstPointView, b.secondPointView, b.thirdPointView)
+        assertEquals(dots.map { it.height }, dots.map { it.width })
+        val free = b.mainView.width - b.mainView.paddingLeft - b.mainView.paddingRight - b.firstPointView.width
+        assertEquals(listOf(3, 5, 7), dots.map { ((it.left - b.mainView.paddingLeft) * 10f / free).roundToInt() })
     }
 }

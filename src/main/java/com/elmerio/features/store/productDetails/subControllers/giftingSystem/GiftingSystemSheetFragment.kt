@@ -39,6 +39,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import com.elmerio.R
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.ImageModel
 import com.elmerio.models.LanguageWords
@@ -82,6 +83,7 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<GiftingSystem
             backButton.setOnClickListener { dismiss() }
 
             btnBackStep.title = languageWords.common.elements["back"]
+            nextButton.setText(getString(R.string.gift_next))
 
             // This collector runs for as long as lifecycleScope lives, not only while started.
             // GiftingSystemSheetAction also sets the same loading state.

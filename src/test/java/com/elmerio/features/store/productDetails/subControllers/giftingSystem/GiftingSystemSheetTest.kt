@@ -33,15 +33,14 @@ class GiftingSystemSheetTest {
     }
 
     @Test
-    fun giftSheetPicksAMessageUploadsAnImageAndSendsTheGift() = StoreApiServer(folder.root).use { server ->
-        val gifts = GiftEndpoint(server)
-        server.endpoint("upload", UploadEndpoint(server)).endpoint("gifts", gifts).start()
+    fun giftSheetPicksAMessageUploadsAnImageAndSendsTheGift() = StoreApiServer(folder.root).start().use { server ->
         AppGraph.of(RuntimeEnvironment.getApplication()).get(StoreApi::class.java).baseUrl = server.url()
         val product = ProductDetails(arrayListOf(ImageModel("https://img.example/1.png")),
             arrayListOf(ProductDetails.GiftIText(1, "Happy birthday"), ProductDetails.GiftIText(2, "Congrats")))
         val sheet = DetailsKit.show(activity, GiftingSystemSheetFragment().apply { arguments = bundleOf("product_details" to product) })
         val b = sheet.binding!!
-        assertEquals(listOf("Send as a gift", "Upload", "Pick an image"), listOf(b.titleView.text, b.content.uploadSection.tvSelectFile.title, b.content.titleText.text))
+        assertEquals(listOf("Send as a gift", "Upload", "Pick an image", "Next"),
+            listOf(b.titleView.text, b.content.uploadSection.tvSelectFile.title, b.content.titleText.text, b.nextButton.binding!!.button.text).map { it.toString() })
         b.giftSection.selectCheckBox.isChecked = true
         b.content.etMessage.setText("Hi there")
         assertEquals(true to "8/150", b.giftSection.checkBox.isSelected to b.content.tvMaxLength.text)
@@ -59,11 +58,12 @@ class GiftingSystemSheetTest {
         DetailsKit.waitUntil { sheet.imagesAdapter.items.size == 2 }
         var event: Any? = null
         activity.supportFragmentManager.setFragmentResultListener(GiftResultEvent::class.java.name, activity) { _, result -> event = result.getSerializable("event") }
-        sheet.imagesAdapter.onItemClick!!(0)
+        DetailsKit.waitUntil { b.content.imagesList.findViewHolderForAdapterPosition(0) != null }
+        b.content.imagesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         b.nextButton.performClick()
         DetailsKit.waitUntil { event != null }
         assertEquals(GiftResultEvent(server.url() + "gifts/1", 1), event)
-        val sent = gifts.gifts.values.single()
+        val sent = server.gifts.gifts.values.single()
         assertEquals(listOf(server.url() + "uploads/1/card.png", "Congrats"), listOf(sent["image"].asString, sent["message"].asString))
     }
 
