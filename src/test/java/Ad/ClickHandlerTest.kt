@@ -13,6 +13,7 @@ import com.elmerio.features.store.orderDetails.subControllers.OrderProductOption
 import com.elmerio.features.store.pageInfo.PageInfoFragment
 import com.elmerio.features.store.productDetails.ProductDetailsDigitalCardsSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
+import com.elmerio.features.store.wallet.subControllers.GiftCardRedeemSuccessSheetFragment
 import kotlinx.coroutines.runBlocking
 import com.elmerio.di.AppGraph
 import com.elmerio.models.LanguageWords
@@ -97,6 +98,11 @@ class ClickHandlerTest {
             app.productdetails.DetailsKit.waitUntil { !sheet.isAdded }
         }
         assertEquals(true, cancelled)
+        var redeemed = false
+        val giftSheet = GiftCardRedeemSuccessSheetFragment().apply { redeemCallback = { redeemed = true } }
+        app.productdetails.DetailsKit.show(activity, giftSheet)
+        ClickHandler(giftSheet, 17).onClick(giftSheet.requireView())
+        assertEquals(true, redeemed)
     }
 
     @Test

@@ -3,6 +3,8 @@ package app.callbacks
 import actions.HostAction
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostTestApp
 import com.elmerio.features.menuTheme.hostMenu.HostMenuFragment
@@ -44,9 +46,14 @@ class ForwardingCallbacksTest {
     fun refreshReloadsTheRestaurantProducts() = HostTestApp(mapOf("settings" to settings, "products" to """[{"id": 101, "categoryId": "1"}, {"id": 201, "categoryId": "2"}]""")).use { app ->
         val fragment = ProductsListRestaurantFragment().apply { arguments = bundleOf("category" to """{"id": "1"}""") }
         app.activity.supportFragmentManager.beginTransaction().add(fragment, "products").commitNow()
+        val swipe = fragment.requireView() as SwipeRefreshLayout
+        app.waitUntil { fragment.getViewModel().products.isNotEmpty() && !swipe.isRefreshing }
+        fragment.getViewModel().products.clear()
+        swipe.isRefreshing = true
         ForwardingCallbacks(fragment, 10).onRefresh()
-        app.waitUntil { fragment.getViewModel().products.isNotEmpty() }
-        assertEquals(listOf(101L), fragment.getViewModel().products.map { it.id })
+        app.waitUntil { !swipe.isRefreshing }
+        assertEquals(false to listOf(101L), swipe.isRefreshing to fragment.getViewModel().products.map { it.id })
+        assertEquals(1, (swipe.getChildAt(0) as RecyclerView).adapter!!.itemCount)
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import java.io.File
@@ -22,11 +23,13 @@ import storeapi.StoreApiServer
 
 /**
  * The README's start command: runs MainActivity in Robolectric, opens the destination named by
- * -Dscreen (default: the start destination), writes target/screen.png and prints the screen's texts.
+ * -Dscreen (default: the start destination) on a 720×1280 screen, writes target/screen.png and prints
+ * the screen's texts.
  * The store API stand-in (stubs/store-api) serves it on a free local port.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
     @Test
     fun start() = StoreApiServer().start().use { server ->
@@ -36,16 +39,15 @@ class StartApp {
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
             host.navController.navigate(activity.resources.getIdentifier(name, "id", activity.packageName))
         }
-        // The store API answers on its own threads: give it real time while the main looper runs.
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        // The store API answers on its own threads: give it real time while the main looper runs,
+        // and draw the screen on each step as a device's frames do (MotionLayout moves as it is drawn).
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(100)
+            root.draw(Canvas(bitmap))
         }
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 720, 1280)
-        val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen written to target/screen.png; its texts:")
         printTexts(root)

@@ -1,13 +1,9 @@
 package com.elmerio.features.store.wallet.subControllers
 
-import androidx.fragment.app.viewModels
-import androidx.viewbinding.ViewBinding
-import com.elmerio.bases.BaseBottomSheetFragment
-import com.elmerio.bases.EmptyViewModel
+import com.elmerio.bases.PlainSheetFragment
 
 /** The sheet that tells a gift card was redeemed into the wallet. */
-class GiftCardRedeemSuccessSheetFragment : BaseBottomSheetFragment<ViewBinding, EmptyViewModel>() {
-    override val viewModel: EmptyViewModel by viewModels()
+class GiftCardRedeemSuccessSheetFragment : PlainSheetFragment() {
 
     /** Runs when the customer closes the redeemed gift card's message. */
     var redeemCallback: (() -> Unit)? = null
