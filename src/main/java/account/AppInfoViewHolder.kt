@@ -33,9 +33,8 @@ class AppInfoViewHolder(val binding: AppInfoBinding) : RecyclerView.ViewHolder(b
 
         // App name followed by its version
         binding.versionText.text = with(binding.root.context) { String.format("%s %s", applicationInfo.loadLabel(packageManager), packageManager.getPackageInfo(packageName, 0).versionName) }
-        // Assignment replaces every paint flag already on the text rather than adding underline to
-        // them.
-        binding.linkText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // Underline is added to the paint flags already on the text.
+        binding.linkText.paintFlags = binding.linkText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
 }

@@ -21,7 +21,9 @@ class AccountRowsTest {
         val inflater = LayoutInflater.from(CategoriesKit.activity())
         val info = AppInfoViewHolder(AppInfoBinding.inflate(inflater, null, false))
         assertEquals("Elmerio 1.0", info.binding.versionText.text.toString())
-        assertEquals(Paint.UNDERLINE_TEXT_FLAG, info.binding.linkText.paintFlags)
+        // The link is underlined and keeps its other paint flags, anti-aliasing among them.
+        val flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        assertEquals(flags, info.binding.linkText.paintFlags and flags)
         assertEquals("Terms and privacy", info.binding.linkText.text.toString())
 
         val words = LanguageWords().apply { blocks.header["logout"] = "Sign out" }

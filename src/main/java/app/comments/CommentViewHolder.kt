@@ -122,6 +122,7 @@ class CommentViewHolder(
             }
         }
         if (!disableOptions) {
+            binding.btnReport.visibility = View.VISIBLE
             if (gust_can_rate) {
                 // Waits for the like status before going on, because the label, count and icon
                 // below all depend on it.

@@ -41,11 +41,15 @@ class HomeResponseHandler(
                 val minimumVersion = appVersion?.minimum
                 // Without a minimum version nothing is emitted, so no update is signalled.
                 if (minimumVersion != null) {
-                    // Dots are dropped before parsing, so "5.0.22" becomes 5022. Any non-digit
-                    // part makes toInt throw NumberFormatException.
-                    val minimum = minimumVersion.replace(".", "").toInt()
-                    val current = "5.0.22".replace(".", "").toInt()
-                    viewModel.emit(VersionCheckResult(current < minimum))
+                    // The parts are compared in order as numbers, so "5.1.0" is above "5.0.22"; a
+                    // missing part counts as 0. Any non-digit part makes toInt throw
+                    // NumberFormatException.
+                    val minimum = minimumVersion.split(".").map { part -> part.toInt() }
+                    val current = "5.0.22".split(".").map { part -> part.toInt() }
+                    val difference = (0 until maxOf(minimum.size, current.size))
+                        .map { i -> current.getOrElse(i) { 0 } - minimum.getOrElse(i) { 0 } }
+                        .firstOrNull { it != 0 } ?: 0
+                    viewModel.emit(VersionCheckResult(difference < 0))
                 }
             }
             // Loyalty points

@@ -123,8 +123,8 @@ class ImageOptionAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         }
 
-        // Types not listed leave both overlays as they were. The 3D badge set in this block is
-        // always recomputed just below.
+        // Types not listed hide the play overlay. The 3D badge set in this block is always
+        // recomputed just below.
         when(item.type) {
             ProductDetails.ImageType.ImagePhoto -> {
                 binding.btnPlayOverlay.visibility = View.GONE
@@ -139,6 +139,7 @@ class ImageOptionAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.iv3d.visibility = View.VISIBLE
             }
             else -> {
+                binding.btnPlayOverlay.visibility = View.GONE
             }
         }
 

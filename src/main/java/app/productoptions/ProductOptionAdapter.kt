@@ -76,9 +76,8 @@ class ProductOptionAdapter : RecyclerView.Adapter<FullWidthHolder>() {
             else ViewUtils.color(nameView, 2131099754)
         )
         val amountView = binding.tvAmount
-        // Only an amount of exactly 0.0 hides the price; a null price or amount leaves the view
-        // shown.
-        if (item.price?.amount == 0.0) {
+        // An amount of 0.0 or a missing price or amount hides the price.
+        if ((item.price?.amount ?: 0.0) == 0.0) {
             amountView.visibility = View.GONE
         } else {
             amountView.text = "+ " + item.price?.formatPrice(userCurrencySymbol = currencySymbol)

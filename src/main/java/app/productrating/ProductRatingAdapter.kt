@@ -1,5 +1,6 @@
 package app.productrating
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -149,16 +150,17 @@ class ProductRatingAdapter : RecyclerView.Adapter<AdapterViewHolder>() {
             }
 
             val watcher = ContentWatcher(this)
-            // This is also true when feedback is null, so only a rating of exactly 0 skips
-            // restoring the comment.
-            if (feedback?.rating != 0f) {
-                holder.binding.etComment.run {
-                    removeTextChangedListener(watcher)
-                    if (feedback?.content != null)
-                        setText(feedback?.content)
-                    // Attached after setText so the restored text is not reported as an edit.
-                    addTextChangedListener(watcher)
-                }
+            holder.binding.etComment.run {
+                // The watcher of this row's earlier bind goes first, so typing reaches only the
+                // product bound now.
+                (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
+                // This is also true when feedback is null, so only a rating of exactly 0 skips
+                // restoring the comment.
+                if (feedback?.rating != 0f && feedback?.content != null)
+                    setText(feedback?.content)
+                // Attached after setText so the restored text is not reported as an edit.
+                addTextChangedListener(watcher)
+                tag = watcher
             }
 
             // The error text must exist: the cast to String throws on a missing key. ":chars"

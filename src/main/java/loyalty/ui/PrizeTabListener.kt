@@ -83,6 +83,7 @@ class PrizeTabListener(
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
-        // Do nothing
+        // A rebind reselects the saved tab, which must show its items again.
+        onTabSelected(tab)
     }
 }

@@ -125,7 +125,8 @@ class StoreCategoriesAdapter(private val nested: Boolean) :
                 }
                 rvSubCategory.setItemViewCacheSize(30)
                 rvSubCategory.adapter = adapter
-                rvSubCategory.addItemDecoration(
+                // One divider per list, however often the row is bound.
+                if (rvSubCategory.itemDecorationCount == 0) rvSubCategory.addItemDecoration(
                     CategoryDividerDecoration(
                         ContextCompatHelper.getDrawable(
                             rvSubCategory.context,

@@ -50,9 +50,10 @@ class ProductRatingAdapterTest {
         assertTrue(teaRow.uploadBinding.tvSelectFile.isVisible)
         assertFalse(rows[1].binding.uploadBinding.tvSelectFile.isVisible)
 
+        // A comment typed before the rating is kept.
+        teaRow.etComment.setText("Fresh")
         teaRow.ratingBar.rating = 5f
         adapter.onBindViewHolder(rows[0], 0)
-        teaRow.etComment.setText("Fresh")
         val images = rows[1].adapter
         val image = images.onCreateViewHolder(rows[1].binding.rvImages, 0).also { images.onBindViewHolder(it, 1) }
         image.binding.ivRemoveImage.performClick()
@@ -62,6 +63,11 @@ class ProductRatingAdapterTest {
             """[{"rating":5.0,"comment":"Fresh","product_id":7}, {"rating":4.0,"comment":"Nice","product_id":8,"images":["a.png","b.png","c.png"]}]""",
             adapter.buildRatingsPayload().toString()
         )
+
+        // A row rebound to another product writes its comment only there.
+        adapter.onBindViewHolder(rows[0], 1)
+        teaRow.etComment.setText("Good")
+        assertEquals("Fresh" to "Good", tea.feedback?.content to mug.feedback?.content)
 
         tea.feedback = null
         assertNull(adapter.buildRatingsPayload())

@@ -44,12 +44,19 @@ class LoyaltyTabViewHolderTest {
         assertEquals(View.GONE, points.tbPrizes.visibility)
         assertEquals(1, (points.recyclerView.adapter as LoyaltyPointsAdapter).itemCount)
 
-        val prizes = holder().apply { bind(program, 1, "SAR", words) }.binding
+        val prizeHolder = holder().apply { bind(program, 1, "SAR", words) }
+        val prizes = prizeHolder.binding
         val tabs = prizes.tbPrizes
         assertEquals(listOf("All", "Coupons", "Shipping"), (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.tag as LoyaltyProgram.Prize).title })
         val list = prizes.recyclerView.adapter as PrizeItemsAdapter
         assertEquals(3, list.itemCount)
         tabs.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Free shipping"), list.items.map { it.name })
+        // Bound to a one-prize program and back, the saved tab shows its items again.
+        prizeHolder.bind(LoyaltyProgram(null, arrayListOf(LoyaltyProgram.Prize(5, "Gift", PrizeType.FreeProduct, arrayListOf(PrizeItem(9, "Mug"))))), 1, "SAR", words)
+        assertEquals(listOf("Mug"), list.items.map { it.name })
+        prizeHolder.bind(program, 1, "SAR", words)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Free shipping"), list.items.map { it.name })
         val tab = tabs.getTabAt(2)!!.customView!!

@@ -43,5 +43,8 @@ class StoreCategoriesAdapterTest {
 
         row(2).itemView.performClick()
         assertEquals(offers to row(2), taps.single())
+        // A rebound row keeps one divider in its sub-list.
+        (list.adapter as StoreCategoriesAdapter).onBindViewHolder(row(0), 0)
+        assertEquals(1, row(0).binding.rvSubCategory.itemDecorationCount)
     }
 }

@@ -28,6 +28,7 @@ class FixedBannerView(context: Context) : FrameLayout(context) {
     internal fun setData(settings: HomePageModel.Settings?) = settings.let {
         // Image
         it?.image?.let { image ->
+            visibility = View.VISIBLE
             ImageLoader.loadImage(imageView, image)
         } ?: run { visibility = View.GONE }
         // Size

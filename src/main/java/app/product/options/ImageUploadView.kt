@@ -39,7 +39,7 @@ class ImageUploadView(context: Context) : LinearLayoutCompat(context, null) {
             textSize = 16f
         }
         subtitleView = ElmerioTextView(context, null).apply {
-            setTextColor(ColorHelper.getColor(context, R.color.slSurfaceDefault))
+            setTextColor(ColorHelper.getColor(context, R.color.slTextSecondary))
             textSize = 12f
         }
 

@@ -24,9 +24,9 @@ class TextInputViewHolder(val binding: TextInputItemBinding,
                 // Lets the multi-line field scroll inside the surrounding list
                 setOnTouchListener { view, motionEvent ->
                     view.parent.requestDisallowInterceptTouchEvent(true)
-                    // Once a scroll action arrives, the parent may intercept again, so the list
-                    // can take over scrolling.
-                    if ((motionEvent.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
+                    // Once the finger lifts, the parent may intercept again, so the list can take
+                    // over scrolling.
+                    if ((motionEvent.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                         view.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     // Returning false leaves the touch to the field itself, so cursor placement

@@ -67,6 +67,7 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
 
         val root = binding.root
         if (isPickup) {
+            tvIsOpen.isGone = false
             // A null isOpen is treated as closed.
             if (item.isOpen == true) {
                 item.preparationTime?.let {

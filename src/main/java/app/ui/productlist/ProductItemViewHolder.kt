@@ -92,7 +92,7 @@ class ProductItemViewHolder(val binding: ProductItemBinding) :
                     binding.tvPromotionSubtitle.text = it.subTitle
                     binding.tvPromotionSubtitle.visibility = View.VISIBLE
                 } else binding.tvPromotionSubtitle.visibility = View.GONE
-            }
+            } ?: run { binding.tvPromotionSubtitle.visibility = View.GONE }
             product.name?.let { name -> binding.tvProductName.text = name }
             ImageLoader.load(binding.ivProduct, product.thumbnail)
             // Only an explicit true counts as a special price. In that case the sale price goes in

@@ -617,6 +617,10 @@ class ProductCellView(context: Context): BaseStepperView(context, 15) {
                         }
                     }
                 }
+            } ?: run {
+                // Without a promotion the badge and ribbon of an earlier bind go.
+                tvBadge?.visibility = View.GONE
+                cornerRibbon?.visibility = View.GONE
             }
             // The promotion's subtitle becomes the line under the title. It is shown only while
             // the product is available.
@@ -777,7 +781,7 @@ class ProductCellView(context: Context): BaseStepperView(context, 15) {
                         "\uef9a" else LanguageUtils.withIcon(
                         languageWords.pages.products["notify_availability"], "\uef9a "
                     )
-                alpha = if (availabilityNotify != null) 1.0f else 0.5f
+                icon.alpha = if (availabilityNotify != null) 1.0f else 0.5f
                 val drawable = DrawableFactory.createDrawable(
                     strokeWidth = ViewUtils.dpToPx(1.5f),
                     strokeColor = borderColor,

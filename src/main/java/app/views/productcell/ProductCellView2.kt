@@ -594,6 +594,10 @@ class ProductCellView2(
                     tvBadge?.visibility = View.GONE
                     ribbonBadge?.visibility = View.GONE
                 }
+            } ?: run {
+                // Without a promotion the badges of an earlier bind go.
+                tvBadge?.visibility = View.GONE
+                ribbonBadge?.visibility = View.GONE
             }
             setTitles(product.name, product.promotion?.subTitle)
         }
@@ -724,9 +728,9 @@ class ProductCellView2(
                 val icon = if (buttonType == ProductCellButtonType.ButtonCorner) "\uef9a"
                 else "\uef9a ${languageWords.pages.products["notify_availability"]}"
 
-                // Inside let, this is still the cell, not secondaryIcon. So the whole card is
-                // dimmed to 50% when the product has no availabilityNotify feature.
-                this.alpha = if (availabilityNotify != null) 1f else 0.5f
+                // The notify button is dimmed to 50% when the product has no availabilityNotify
+                // feature.
+                secondaryIcon.alpha = if (availabilityNotify != null) 1f else 0.5f
                 val drawable = createDrawable(dpToPx(1.5f), strokeColor, 0f, solidColor)
                 when (buttonType) {
                     ProductCellButtonType.ButtonCorner -> {

@@ -90,6 +90,8 @@ class HomeViewsTest {
         assertEquals(ViewUtils.dpToPx(12f), banner.paddingLeft)
         banner.setData(null)
         assertEquals(View.GONE, banner.visibility)
+        banner.setData(Settings("https://img/c.png", Design(ImageDimensionDesign.Min, FixedBannerDesign.Small)))
+        assertEquals(View.VISIBLE, banner.visibility)
 
         val words = LanguageWords().apply {
             pages.checkout.putAll(mapOf("day" to "day", "hour" to "hour", "minute" to "min", "second" to "sec"))

@@ -53,6 +53,10 @@ class BranchRowsTest {
         assertEquals(View.GONE, b.btnDetails.visibility)
         b.btnOptions.performClick()
         assertEquals(listOf("details:North", "options:East"), tapped)
+
+        // A pickup rebind shows the open state again.
+        holder.bind(Branch(name = "West", isOpen = true), true, words)
+        assertEquals(View.VISIBLE, b.tvIsOpen.visibility)
     }
 
     @Test

@@ -36,6 +36,7 @@ class ProductCellViewTest {
         cell.tap(R.id.likeButtonSecondary)
         cell.setData(sale.copy(name = "Cup", promotion = null))
         assertEquals("Cup" to View.INVISIBLE, text(cell, R.id.tvTitle) to cell.findViewById<View>(R.id.tvSubtitle).visibility)
+        assertEquals(View.GONE, cell.findViewById<View>(R.id.tvBadge).visibility)
         cell.setData(CardsKit.soldOut)
         assertEquals(View.INVISIBLE, cell.findViewById<View>(R.id.iconView).visibility)
         assertEquals("Sold out", text(cell, R.id.tvOutOfStock))
@@ -45,7 +46,7 @@ class ProductCellViewTest {
 
     @Test
     fun wideCell() {
-        CardsKit.words { buttonType = ProductCellButtonType.ButtonWide; showFavoriteButton = true }
+        CardsKit.words { buttonType = ProductCellButtonType.ButtonWide; badgeType = ProductCellBadgeType.Corner; showFavoriteButton = true }
         val cell = ProductCellView2(CardsKit.activity(), false)
         cell.argOnAddToCartClick = { id, type -> calls += "cart $id $type" }
         cell.argOnBtnLikeClick = { id, liked -> calls += "like $id $liked" }
@@ -56,10 +57,13 @@ class ProductCellViewTest {
         assertEquals(cell.resources.getDimensionPixelSize(R.dimen.item_view_height), cell.layoutParams.height)
         cell.tap(R.id.button_icon)
         cell.tap(R.id.btn_like_ar)
+        assertEquals(View.VISIBLE, cell.findViewById<View>(R.id.text_view_badge).visibility)
         cell.setData(sale.copy(name = "Cup", promotion = null))
-        assertEquals("Cup", text(cell, R.id.text_view_main_title))
+        assertEquals("Cup" to View.GONE, text(cell, R.id.text_view_main_title) to cell.findViewById<View>(R.id.text_view_badge).visibility)
         cell.setData(Product(9, "Pen", startingPrice = CardsKit.price(3.0), isAvailable = false))
         assertEquals(listOf("From", "3.00 SAR", "Sold out"), listOf(R.id.tv_starting_price, R.id.text_view_price, R.id.text_view_out_of_stock).map { text(cell, it) })
+        // Without a notify feature the notify button is dimmed, not the card.
+        assertEquals(1f to 0.5f, cell.alpha to cell.findViewById<View>(R.id.icon_secondary).alpha)
         assertEquals(listOf("cart 7 option_add_to_cart", "like 7 true"), calls)
     }
 }

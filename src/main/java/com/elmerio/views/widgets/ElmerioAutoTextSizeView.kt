@@ -103,6 +103,7 @@ open class ElmerioAutoTextSizeView(context: Context, attrs: AttributeSet?) : Aut
                     setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL))
                 }
             }
+            recycle()
         }
     }
 }

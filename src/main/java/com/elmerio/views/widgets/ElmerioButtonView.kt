@@ -139,6 +139,7 @@ class ElmerioButtonView @JvmOverloads constructor(
         // setButtonEnabled compares against the container's isEnabled, which starts true. Passing
         // true therefore changes nothing.
         setButtonEnabled(typedArray.getBoolean(2, true))
+        typedArray.recycle()
     }
 
     internal fun getIsLoading(): Boolean {

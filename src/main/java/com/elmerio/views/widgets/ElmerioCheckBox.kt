@@ -58,6 +58,7 @@ class ElmerioCheckBox(context: Context, attrs: AttributeSet?) : AppCompatCheckBo
                     setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL))
                 }
             }
+            recycle()
         }
     }
 }

@@ -38,15 +38,16 @@ class ElmerioCounterEditText(context: Context, attrs: AttributeSet?) : EditText(
             }
 
            withMinLength = getInt(5, 0)
+            recycle()
         }
     }
 
     /**
      * Text shorter than withMinLength is replaced with "1" rather than passed on. For example,
-     * with a minimum of 1, clearing the field yields "1".
+     * with a minimum of 1, clearing the field yields "1". The "1" itself passes under any minimum.
      */
     override fun onTextChanged(text: CharSequence, start: Int, lengthBefore: Int, lengthAfter: Int) {
-        if (text.length >= withMinLength) {
+        if (text.length >= withMinLength || text.toString() == "1") {
             super.onTextChanged(text, start, lengthBefore, lengthAfter)
         } else {
             // set text to 1

@@ -40,6 +40,7 @@ class ElmerioEditText(context: Context, attrs: AttributeSet?) : y(context, attrs
                     setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL))
                 }
             }
+            recycle()
         }
     }
 }

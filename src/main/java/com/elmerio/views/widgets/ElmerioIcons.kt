@@ -56,6 +56,7 @@ open class ElmerioIcons(context: Context, attrs: AttributeSet?) : f0_2(context, 
                     setTypeface(Typeface.create(typeface, Typeface.NORMAL))
                 }
             }
+            recycle()
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.home2.*
 import com.elmerio.di.AppGraph
+import com.elmerio.models.AppVersion
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyPoints
 import com.elmerio.models.ResponseListModel
@@ -52,5 +53,10 @@ class StartUpLoadTest {
         HomeResponseHandler(viewModel, 1)(ResponseListModel<Any>().apply { data = listOf("banner") })
         assertEquals(BannersLoaded(listOf("banner")), states.last())
         assertEquals("LoyaltyPointsLoaded", states[states.size - 2].javaClass.simpleName)
+        // Versions compare part by part: 5.1.0 is above this build's 5.0.22, 5.0.3 is below it.
+        HomeResponseHandler(viewModel, 3)(ResponseListModel<Any>().apply { data = listOf(AppVersion().apply { minimum = "5.1.0" }) })
+        assertEquals(VersionCheckResult(true), states.last())
+        HomeResponseHandler(viewModel, 3)(ResponseListModel<Any>().apply { data = listOf(AppVersion().apply { minimum = "5.0.3" }) })
+        assertEquals(VersionCheckResult(false), states.last())
     }
 }

@@ -103,5 +103,9 @@ class WidgetsTest {
         assertEquals("3", counter.text.toString())
         counter.setText("")
         assertEquals("1", counter.text.toString())
+        // A longer minimum still ends at "1" instead of replacing it again and again.
+        val twoDigits = ElmerioCounterEditText(activity, attrs(R.attr.textWithMinLength to "2"))
+        twoDigits.setText("")
+        assertEquals("1", twoDigits.text.toString())
     }
 }

@@ -59,6 +59,7 @@ class PriceView(context: Context, attrs: AttributeSet) :
             priceText.setFont(FontTypeface.MEDIUM)
             billNameText.setDefaultFont()
         }
+        ta.recycle()
         this.addView(priceText)
         this.addView(billNameText)
         addConstraint(priceText.id, ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.TOP, 0)
@@ -114,6 +115,8 @@ class PriceView(context: Context, attrs: AttributeSet) :
                     // symbol, bypassing showAmount. For example, 5.0 gets a leading plus, while
                     // -5.0 keeps the minus that formatAmount already gives.
                     if (hidePriceTax) {
+                        view.visibility = View.VISIBLE
+                        view.priceText.setTextColor(view.getColorCompat(2131099754))
                         if (formatAmount(amount).contains("-")) {
                             view.priceText.text = buildString {
                                 append(formatAmount(amount), " ", view.userCurrencySymbol)

@@ -93,7 +93,7 @@ class StepperView @JvmOverloads constructor(
                     RatedStep.RatedStore -> null
                     RatedStep.RatedShipping -> RatedStep.RatedStore
                     RatedStep.RatedProduct -> RatedStep.RatedShipping
-                    else -> RatedStep.RatedShipping
+                    else -> null
                 }
                 else -> null
             }
@@ -474,7 +474,7 @@ class StepperView @JvmOverloads constructor(
                  // With no steps left, the whole container is hidden.
                  binding.mainView.visibility = View.GONE
 
-            }
+            } else binding.mainView.visibility = View.VISIBLE
 
         binding.tvFirstName.visibility = if (haveNotStoreData) View.GONE else View.VISIBLE
         binding.tvSecondName.visibility = if (haveNotShippingData) View.GONE else View.VISIBLE

@@ -55,7 +55,7 @@ class SettingsOptionsSheetFragment : Hilt_SettingsOptionsSheetFragment<SettingsO
                 setItemViewCacheSize(5)
                 setHasFixedSize(true)
             }
-            nameView.text = storeAboutLazy.value?.name.toString()
+            nameView.text = storeAboutLazy.value?.name.orEmpty()
 
             closeView.setOnClickListener { safeBack() }
 
