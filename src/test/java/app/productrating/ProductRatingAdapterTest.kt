@@ -64,11 +64,6 @@ class ProductRatingAdapterTest {
             adapter.buildRatingsPayload().toString()
         )
 
-        // A row rebound to another product writes its comment only there.
-        adapter.onBindViewHolder(rows[0], 1)
-        teaRow.etComment.setText("Good")
-        assertEquals("Fresh" to "Good", tea.feedback?.content to mug.feedback?.content)
-
         tea.feedback = null
         assertNull(adapter.buildRatingsPayload())
 

@@ -20,7 +20,9 @@ class ProductItemViewHolderTest {
         val tapped = ArrayList<Long>()
         holder.onItemClick = { tapped += it.id }
         val b = holder.binding
+        holder.bind(sale, words, "SAR")
         holder.bind(sale.copy(promotion = null, isSelectedInCart = true, quantityInCart = 3), words, "SAR")
+        assertEquals(View.GONE, b.tvPromotionSubtitle.visibility)
         assertEquals(listOf("Tea", "8.00 SAR", "10.00 SAR", "3", "250 cal"),
             listOf(b.tvProductName.text, b.tvPrice.text, b.tvPreviousPrice.text, b.tvBadgeCount.text, b.tvCalories.title).map { it.toString() })
         assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, b.tvPreviousPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)

@@ -42,6 +42,9 @@ class ProductCellViewTest {
         assertEquals("Sold out", text(cell, R.id.tvOutOfStock))
         cell.tap(R.id.iconNotifyMe)
         assertEquals(listOf("cart 7 product", "like 7 true", "notify 8"), calls)
+        // Without a notify feature the notify button is dimmed, not the card.
+        cell.setData(CardsKit.soldOut.copy(features = null))
+        assertEquals(1f to 0.5f, cell.alpha to cell.findViewById<View>(R.id.iconNotifyMe).alpha)
     }
 
     @Test
