@@ -42,9 +42,9 @@ class OptionListsTest {
         view.adapter.items.addAll(listOf(value(1, "Red", selected = true, color = "#FF0000"), value(2, "Blue", oos = true), value(3, "Green")))
         val b = rows(view).map { OptionValueItemBinding.bind(it) }
         assertEquals(listOf("Red", "Blue", "Green"), b.map { it.tvName.text.toString() })
-        assertEquals(listOf(defaultColor(), ContextCompat.getColor(activity, R.color.c_00b0)), listOf(ring(b[0]), ring(b[2])))
+        assertEquals(listOf(defaultColor(), ContextCompat.getColor(activity, R.color.stroke_idle)), listOf(ring(b[0]), ring(b[2])))
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), b.map { it.ivOutOfStock.visibility })
-        assertEquals(ContextCompat.getColor(activity, R.color.c_00ad), b[1].tvName.currentTextColor)
+        assertEquals(ContextCompat.getColor(activity, R.color.text_dimmed), b[1].tvName.currentTextColor)
         b[2].root.performClick()
         assertEquals(listOf("Green<Red"), picks)
         assertEquals(defaultColor(), ring(OptionValueItemBinding.bind(rows(view)[2])))

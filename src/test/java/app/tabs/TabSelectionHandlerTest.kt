@@ -28,7 +28,7 @@ class TabSelectionHandlerTest {
             app.waitUntil { app.host.tabs.isNotEmpty() }
             val bar = app.host.binding!!.bottomTabs
             val text = { i: Int -> (bar.getTabAt(i)!!.customView as ElmerioTextView).currentTextColor }
-            val grey = ContextCompat.getColor(app.activity, R.color.c_0095)
+            val grey = ContextCompat.getColor(app.activity, R.color.text_secondary)
             assertEquals(listOf(0xFF0000FF.toInt(), grey), listOf(text(0), text(1)))
             bar.getTabAt(1)!!.select()
             assertEquals(listOf(grey, 0xFF0000FF.toInt()), listOf(text(0), text(1)))

@@ -114,7 +114,7 @@ class HostStoreFragment : Fragment() {
         background.setTabsSize(tabs.size)
         tabsBackground = background
         val selectedColor = appData.tabBar?.selectedTabColor?.toInt() ?: Color.BLACK
-        val grey = ContextCompat.getColor(requireContext(), R.color.c_0095)
+        val grey = ContextCompat.getColor(requireContext(), R.color.text_secondary)
 
         binding.bottomTabs.addOnTabSelectedListener(TabSelectionHandler(binding.bottomTabs, 0))
         binding.bottomTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

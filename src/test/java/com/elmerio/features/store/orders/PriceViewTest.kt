@@ -33,7 +33,7 @@ class PriceViewTest {
         assertEquals("25.50 SAR", row { PriceView.bindPrice(it, Price(25.5), "Total") }.priceText.text.toString())
         val discount = row { PriceView.bindPrice(it, Price(5), "Discount", isDiscount = true) }
         assertEquals("- 5.00 SAR", discount.priceText.text.toString())
-        assertEquals(context.getColor(R.color.c_004b), discount.priceText.currentTextColor)
+        assertEquals(context.getColor(R.color.discount_green), discount.priceText.currentTextColor)
         assertEquals("Free", row { PriceView.bindPrice(it, Price(0), "Shipping", isFrom = true) }.priceText.text.toString())
         assertEquals("0.00 SAR", row { PriceView.bindPrice(it, Price(0), "Shipping", showIfZero = true) }.priceText.text.toString())
         assertEquals(View.GONE, row { PriceView.bindPrice(it, Price(0), "Shipping") }.visibility)

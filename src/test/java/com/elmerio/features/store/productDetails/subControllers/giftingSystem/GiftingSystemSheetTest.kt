@@ -74,6 +74,6 @@ class GiftingSystemSheetTest {
         assertEquals(listOf("Gift", "Receiver", "Payment"), listOf(b.tvFirstName, b.tvSecondName, b.tvThirdName).map { it.text })
         stepper.updateStepViews(GiftingStep.STEP_2)
         assertEquals(listOf("\uEB7B", "2"), listOf(b.firstPointView.text, b.secondPointView.text))
-        assertEquals(activity.getColor(R.color.c_0095), b.tvThirdName.currentTextColor)
+        assertEquals(activity.getColor(R.color.text_secondary), b.tvThirdName.currentTextColor)
     }
 }
