@@ -73,9 +73,9 @@ open class ElmerioAutoTextSizeView(context: Context, attrs: AttributeSet?) : Aut
         autoSizeHelper.listeners.add(this)
         helper = autoSizeHelper
 
-        val typedValue = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.textAttrs, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.textAttrs, 0, 0)
 
-        typedValue.apply {
+        typedArray.apply {
             if (getBoolean(3, false)) {
                 ClickableSpanUtils.setFontType(this@ElmerioAutoTextSizeView, FontTypeface.BOLD)
             } else {

@@ -8,11 +8,11 @@ import utils.DrawableFactory
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.AppCompatEditText as y
+import androidx.appcompat.widget.AppCompatEditText
 
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 
-class ElmerioEditText(context: Context, attrs: AttributeSet?) : y(context, attrs) {
+class ElmerioEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     init {
         context.theme.obtainStyledAttributes(attrs, StyleableAttrs.textAttrs, 0, 0).apply {
             // Here the bold flag is index 4, not 3. A false value explicitly applies the normal

@@ -10,7 +10,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.AppCompatTextView as f0_2
+import androidx.appcompat.widget.AppCompatTextView
 
 import icons.IconFont
 
@@ -19,7 +19,7 @@ import com.elmerio.models.appArchitecture.enums.FontTypeface
 /**
  * A text view whose typeface is an icon font chosen from attributes or from an IconFont value.
  */
-open class ElmerioIcons(context: Context, attrs: AttributeSet?) : f0_2(context, attrs) {
+open class ElmerioIcons(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
     init {
         context.theme.obtainStyledAttributes(attrs, StyleableAttrs.textAttrs, 0, 0).apply {
             if (getBoolean(1, false)) {

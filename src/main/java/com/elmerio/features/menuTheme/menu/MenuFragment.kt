@@ -54,7 +54,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
     lateinit var settingsManager: SettingsManager
 
     @Inject
-    lateinit var pendingBinding: SessionManager
+    lateinit var sessionManager: SessionManager
 
     @Inject
     lateinit var debugMeta: c_2

@@ -172,7 +172,7 @@ class HowToEarnPointsSheetFragment :
                                 branch.location?.lat ?: 0.0,
                                 branch.location?.lon ?: 0.0
                             )
-                            val tvPhone = ElmerioTextView(
+                            val tvAddress = ElmerioTextView(
                                 binding?.tableBranches?.context ?: requireContext(),
                                 null
                             ).apply {
@@ -203,17 +203,17 @@ class HowToEarnPointsSheetFragment :
                                 )
                                 compoundDrawablePadding = ViewUtils.dpToPixels(this, 8f).toInt()
                             }
-                            tvPhone.text = it
-                            ClickableSpanUtils.setContentDescription(tvPhone, it)
-                            ClickableSpanUtils.setContentDescription(tvPhone, it)
-                            tvPhone.setOnClickListener {
+                            tvAddress.text = it
+                            ClickableSpanUtils.setContentDescription(tvAddress, it)
+                            ClickableSpanUtils.setContentDescription(tvAddress, it)
+                            tvAddress.setOnClickListener {
                                 // The row-local coordinates are copied into the fragment field
                                 // because the permission result arrives later, outside this
                                 // closure.
                                 this@HowToEarnPointsSheetFragment.latLng = latLng
                                 permissionLauncher.launch(permissions)
                             }
-                            row.addView(tvPhone)
+                            row.addView(tvAddress)
                         }
                         // The total branch count is passed along with the row, so the styling can
                         // depend on the table size rather than on this row alone.
@@ -315,7 +315,7 @@ class HowToEarnPointsSheetFragment :
                     dismiss()
                     popBackStack()
                     point.key?.getFirstActionPointNavGraph()
-                        ?.let { it1 -> navigate(it1) }
+                        ?.let { navigate(it) }
                 }
             }
             // check if point is completed

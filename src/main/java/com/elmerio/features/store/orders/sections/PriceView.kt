@@ -95,9 +95,9 @@ class PriceView(context: Context, attrs: AttributeSet) :
                 // A non-null price always takes precedence over the tax. If its amount is null,
                 // the row is left as it was and the tax is never used.
                 if (price != null) {
-                    price.amount?.let { a ->
+                    price.amount?.let { amount ->
                         view.showAmount(
-                            amount = a.toDouble(),
+                            amount = amount.toDouble(),
                             isFrom = isFrom,
                             isCurrency = isCurrency,
                             isDiscount = isDiscount,

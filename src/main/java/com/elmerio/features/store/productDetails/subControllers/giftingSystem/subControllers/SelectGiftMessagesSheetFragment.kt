@@ -75,11 +75,11 @@ class SelectGiftMessagesSheetFragment: BaseBottomSheetFragment<SelectGiftMessage
                 // the stored choice does not fire it. It is reattached once all buttons are in the
                 // group.
                 radioGroup.setOnCheckedChangeListener(null)
-                giftMessages?.forEach { product ->
+                giftMessages?.forEach { giftMessage ->
                     val radioButton = AppCompatRadioButton(radioGroup.context, null).apply {
                         // RadioGroup tracks the checked button by view id, so message ids must be
                         // unique. A null id throws here.
-                        id = product.id!!.toInt()
+                        id = giftMessage.id!!.toInt()
                         TextStyleUtils.applyDefaultStyle(this)
                         val padding = ViewUtils.dpToPx(12F)
                         setPadding(padding, padding, padding, padding)
@@ -90,11 +90,11 @@ class SelectGiftMessagesSheetFragment: BaseBottomSheetFragment<SelectGiftMessage
                         layoutParams = ViewUtils.marginLayoutParams(width = LayoutSize.FILL, height = LayoutSize.WRAP).apply {
                             bottomMargin = ViewUtils.dpToPx(8F)
                         }
-                        text = product.text
+                        text = giftMessage.text
                         // A button is checked only when its text exactly matches the stored
                         // message.
                         isChecked =
-                            selectedMessage.isNotEmpty() && selectedMessage == product.text
+                            selectedMessage.isNotEmpty() && selectedMessage == giftMessage.text
                         setTextColor(ViewUtils.getColor(this, 2131099754))
                         isEnabled = true
                         background = DrawableUtils.roundedShape(
