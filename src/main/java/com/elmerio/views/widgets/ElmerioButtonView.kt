@@ -26,6 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import icons.IconFont
 
 import com.google.android.material.button.MaterialButton
+import com.elmerio.R
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 
 import styleable.StyleableAttrs
@@ -53,17 +54,17 @@ class ElmerioButtonView @JvmOverloads constructor(
         attrs: AttributeSet?,
     ) {
         // The layout is not attached on inflation, so it is added explicitly on the next line.
-        val mainView = LayoutInflater.from(context).inflate(2131558956, this, false)
+        val mainView = LayoutInflater.from(context).inflate(R.layout.button_view, this, false)
         addView(mainView)
         // Bind the inflated layout; a missing child view is reported by its resource name
-        val buttonView = ViewFinder.findChildViewById(mainView, 2131362248) as MaterialButton?
+        val buttonView = ViewFinder.findChildViewById(mainView, R.id.button) as MaterialButton?
         val loadingBar = if (buttonView != null) {
-            ViewFinder.findChildViewById(mainView, 2131363306) as ProgressBar?
+            ViewFinder.findChildViewById(mainView, R.id.progress_bar) as ProgressBar?
         } else {
             null
         }
         if (buttonView == null || loadingBar == null) {
-            val missingId = if (buttonView == null) 2131362248 else 2131363306
+            val missingId = if (buttonView == null) R.id.button else R.id.progress_bar
             val resourceName = mainView.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
@@ -93,7 +94,7 @@ class ElmerioButtonView @JvmOverloads constructor(
                 AppUtils.withAlpha(0.1f, mainColor)
             )
             val colorToAddedText = intArrayOf(
-                ColorHelper.getColor(context, 2131100964),
+                ColorHelper.getColor(context, R.color.app_white),
                 AppUtils.withAlpha(0.4f, ViewUtils.getMainColor())
             )
 

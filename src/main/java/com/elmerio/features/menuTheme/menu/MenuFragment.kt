@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.tabs.TabLayoutMediator
+import com.elmerio.R
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.LanguageWords
 import com.smartlook.sdk.smartlook.SmartlookBase
@@ -95,7 +96,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
                 binding?.apply {
                     tabLayout.setSelectedTabIndicatorColor(ViewUtils.primaryColor())
                     tabLayout.setTabTextColors(
-                        ViewUtils.getColor(tabLayout, 2131099754),
+                        ViewUtils.getColor(tabLayout, R.color.text_main),
                         ViewUtils.primaryColor()
                     )
 
@@ -169,7 +170,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
                         // the count text updates every time.
                         if (!cartAnimated) {
                             cartAnimated = true
-                            binding?.motionLayout?.let { ViewUtils.transitionToState(it, 2131363632) }
+                            binding?.motionLayout?.let { ViewUtils.transitionToState(it, R.id.cartShown) }
                         }
                         binding?.cartBar?.tvProductsCount?.text = UiHelpers.formatText(
                             languageWords.blocks.header["products_count"],
@@ -177,7 +178,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
                         )
                     } else if (cartAnimated) {
                         cartAnimated = false
-                        binding?.motionLayout?.let { ViewUtils.transitionToState(it, 2131362678) }
+                        binding?.motionLayout?.let { ViewUtils.transitionToState(it, R.id.cartHidden) }
                     }
                     lifecycleScope.launch(block = CartRefreshJob(this, null))
                 }

@@ -117,7 +117,7 @@ class OrdersFragment : Hilt_OrdersFragment<FragmentOrdersBinding,OrdersViewModel
             // Throws if the orders page words are not a HashMap or have no string under "details",
             // because both casts are non-nullable.
             val title = (languageWords.pages.orders as HashMap<*,*>)["details"] as String
-            navigate(R.id.orderDetailsFragment, bundleOf("arg_title" to title, "order_id" to order.id), if (isRtlLayout()) 2131362696 else 2131363097)
+            navigate(R.id.orderDetailsFragment, bundleOf("arg_title" to title, "order_id" to order.id), if (isRtlLayout()) 2131362696 else R.id.nav_ltr)
         }
     }
 
@@ -195,7 +195,7 @@ class OrdersFragment : Hilt_OrdersFragment<FragmentOrdersBinding,OrdersViewModel
                 text = text,
                 id = View.generateViewId(),
                 ellipsize = TextUtils.TruncateAt.END,
-                fontColor = header.getColorCompat(2131099797),
+                fontColor = header.getColorCompat(R.color.text_secondary),
                 endPadding = 8f.toPx(),
                 startPadding = 16f.toPx(),
                 typeface = FontTypeface.MEDIUM

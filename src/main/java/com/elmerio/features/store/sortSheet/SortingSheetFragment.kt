@@ -16,6 +16,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
+import com.elmerio.R
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.ProductsCategory
@@ -74,7 +75,7 @@ class SortingSheetFragment : Hilt_SortingSheetFragment<SortingSheetBinding, Empt
                     0,
                     0,
                     ViewUtils.toDimension(8F, DimensionUnit.DP),
-                    context.getColor(2131099827)
+                    context.getColor(R.color.sort_option_background)
                 )
                 ViewUtils.setMargins(this, null, null, null, ViewUtils.toPx(8F))
                 // With no stored selection the first option is checked. Otherwise only the option
@@ -87,7 +88,7 @@ class SortingSheetFragment : Hilt_SortingSheetFragment<SortingSheetBinding, Empt
                     }
                 }
                 textSize = 14F
-                setTextColor(ViewUtils.getColor(this, 2131099815))
+                setTextColor(ViewUtils.getColor(this, R.color.sort_option_text))
                 supportButtonTintList = colorStateList
                 textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                 text = sortOption.name ?: ""

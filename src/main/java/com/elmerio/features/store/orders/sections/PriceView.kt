@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import base.BaseConstraintLayout
+import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderDetails
 import com.elmerio.models.Price
@@ -32,7 +33,7 @@ class PriceView(context: Context, attrs: AttributeSet) :
     val priceText = TextView(context).apply {
         setFont(FontTypeface.MEDIUM)
         id = View.generateViewId()
-        setTextColor(getColorCompat(2131099754))
+        setTextColor(getColorCompat(R.color.text_main))
         textSize = 14f
         layoutParams = createLayoutParams(LayoutSize.WRAP, LayoutSize.WRAP)
     }
@@ -40,7 +41,7 @@ class PriceView(context: Context, attrs: AttributeSet) :
         id = View.generateViewId()
         textSize = 14f
         textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-        setTextColor(getColorCompat(2131099754))
+        setTextColor(getColorCompat(R.color.text_main))
         layoutParams = createLayoutParams(startMargin = 0, endMargin = 0)
     }
     /**
@@ -116,7 +117,7 @@ class PriceView(context: Context, attrs: AttributeSet) :
                     // -5.0 keeps the minus that formatAmount already gives.
                     if (hidePriceTax) {
                         view.visibility = View.VISIBLE
-                        view.priceText.setTextColor(view.getColorCompat(2131099754))
+                        view.priceText.setTextColor(view.getColorCompat(R.color.text_main))
                         if (formatAmount(amount).contains("-")) {
                             view.priceText.text = buildString {
                                 append(formatAmount(amount), " ", view.userCurrencySymbol)
@@ -176,14 +177,14 @@ class PriceView(context: Context, attrs: AttributeSet) :
                     }
 
                     val colorToApply = if (isCurrency) {
-                        getColorCompat(2131099729)
+                        getColorCompat(R.color.amount_off_red)
                     } else {
-                        getColorCompat(2131099723)
+                        getColorCompat(R.color.discount_green)
                     }
                     priceText.setTextColor(colorToApply)
                 } else {
                     priceText.text = formatPrice(amount, userCurrencySymbol)
-                    priceText.setTextColor(getColorCompat(2131099754))
+                    priceText.setTextColor(getColorCompat(R.color.text_main))
                 }
             }
             amount == 0.0 && isFrom -> {
@@ -191,11 +192,11 @@ class PriceView(context: Context, attrs: AttributeSet) :
                 // empty.
                 priceText.text =
                     (languageWords.common.elements as HashMap<*, *>)["free"] as CharSequence?
-                priceText.setTextColor(getColorCompat(2131099723))
+                priceText.setTextColor(getColorCompat(R.color.discount_green))
             }
             showIfZero -> {
                 priceText.text = formatPrice(amount, userCurrencySymbol)
-                priceText.setTextColor(getColorCompat(2131099754))
+                priceText.setTextColor(getColorCompat(R.color.text_main))
             } else -> {
             this.visibility = View.GONE
         }

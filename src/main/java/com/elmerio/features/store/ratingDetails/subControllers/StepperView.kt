@@ -10,6 +10,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderDetailsRating
 import com.elmerio.models.appArchitecture.enums.FontTypeface
@@ -309,18 +311,18 @@ class StepperView @JvmOverloads constructor(
 
         when (status) {
             StepState.NotCompleted -> {
-                stepName.setTextColor(ViewUtils.getColorCompat(this, 2131099797))
+                stepName.setTextColor(ViewUtils.getColorCompat(this, R.color.text_secondary))
                 stepPoint.setBackground(
                     DrawableFactory.createShapeDrawable(
                         strokeWidth = ViewUtils.dpToPx(1.5f),
-                        strokeColor = ViewUtils.getColorCompat(this, 2131099822),
+                        strokeColor = ViewUtils.getColorCompat(this, R.color.indicator_idle),
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
-                        solidColor = ViewUtils.getColorCompat(this, 2131100964)
+                        solidColor = ViewUtils.getColorCompat(this, R.color.app_white)
                     )
                 )
                 stepPoint.setTextSize(16f
                 )
-                stepPoint.setTextColor(ViewUtils.getColorCompat(this, 2131099821)
+                stepPoint.setTextColor(ViewUtils.getColorCompat(this, R.color.text_dimmed)
                 )
                 stepName.setTypeface(DrawableFactory.createTypeface(
                     context,
@@ -336,7 +338,7 @@ class StepperView @JvmOverloads constructor(
                         strokeWidth = ViewUtils.dpToPx(1.5f),
                         strokeColor = ViewUtils.getPrimaryColor(),
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
-                        solidColor = ViewUtils.getColorCompat(this, 2131100964)
+                        solidColor = ViewUtils.getColorCompat(this, R.color.app_white)
                     )
                 )
                 stepPoint.setTextSize(16f
@@ -352,20 +354,20 @@ class StepperView @JvmOverloads constructor(
             }
             StepState.Completed -> {
 
-                stepName.setTextColor(ViewUtils.getColorCompat(this, 2131099754))
+                stepName.setTextColor(ViewUtils.getColorCompat(this, R.color.text_main))
                 stepPoint.setBackground(
                     DrawableFactory.createShapeDrawable(
                         strokeWidth = ViewUtils.dpToPx(1.5f),
-                        strokeColor = ViewUtils.getColorCompat(this, 2131099723),
+                        strokeColor = ViewUtils.getColorCompat(this, R.color.discount_green),
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
-                        solidColor = ViewUtils.getColorCompat(this, 2131100964)
+                        solidColor = ViewUtils.getColorCompat(this, R.color.app_white)
                     )
                 )
                 // Check mark glyph of the icon font
                 stepPoint.setText("\ueb80")
                 stepPoint.setTextSize(26f
                 )
-                stepPoint.setTextColor(ViewUtils.getColorCompat(this, 2131099723)
+                stepPoint.setTextColor(ViewUtils.getColorCompat(this, R.color.discount_green)
                 )
                 stepName.setTypeface(DrawableFactory.createTypeface(
                     context,
@@ -390,13 +392,13 @@ class StepperView @JvmOverloads constructor(
     ) {
         when (status) {
             StepState.NotCompleted -> {
-                stepName.setTextColor(ViewUtils.getColorCompat(this, 2131099691))
+                stepName.setTextColor(ViewUtils.getColorCompat(this, R.color.step_text))
                 stepPoint.setBackground(
                     DrawableFactory.createShapeDrawable(
                         strokeWidth = ViewUtils.dpToPx(1.5f),
                         strokeColor = ViewUtils.getPrimaryColor(),
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
-                        solidColor = ViewUtils.getColorCompat(this, 2131100964)
+                        solidColor = ViewUtils.getColorCompat(this, R.color.app_white)
                     )
                 )
                 stepPoint.setTextSize(16f
@@ -409,7 +411,7 @@ class StepperView @JvmOverloads constructor(
                 ))
             }
             StepState.OnProgress -> {
-                stepName.setTextColor(ViewUtils.getColorCompat(this, 2131099691))
+                stepName.setTextColor(ViewUtils.getColorCompat(this, R.color.step_text))
                 stepPoint.setBackground(
                     DrawableFactory.createShapeDrawable(
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
@@ -418,7 +420,7 @@ class StepperView @JvmOverloads constructor(
                 )
                 stepPoint.setTextSize(16f
                 )
-                stepPoint.setTextColor(ViewUtils.getColorCompat(this, 2131100964)
+                stepPoint.setTextColor(ViewUtils.getColorCompat(this, R.color.app_white)
                 )
                 stepName.setTypeface(DrawableFactory.createTypeface(
                     context,
@@ -492,7 +494,6 @@ class StepperView @JvmOverloads constructor(
         binding.secondLine.visibility =
             if (!haveNotShippingData && !haveNotReviews) View.VISIBLE else View.GONE
 
-        // Sides: 6 = start, 7 = end
         if (haveNotShippingData && !haveNotStoreData && !haveNotReviews) {
             // Store and products are visible but shipping is not. firstLine is connected straight
             // to the products point with an 8dp margin so it spans the missing shipping slot.
@@ -500,8 +501,8 @@ class StepperView @JvmOverloads constructor(
                 binding.mainView,
                 binding.firstLine.id,
                 binding.thirdPointView.id,
-                7,
-                6,
+                ConstraintSet.END,
+                ConstraintSet.START,
                 ViewUtils.dpToPx(8f)
             )
         }
@@ -512,9 +513,9 @@ class StepperView @JvmOverloads constructor(
             ViewUtils.connectViews(
                 binding.mainView,
                 binding.secondPointView.id,
-                0,
-                7,
-                6,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.END,
+                ConstraintSet.START,
                 0
             )
         }
@@ -523,9 +524,9 @@ class StepperView @JvmOverloads constructor(
             ViewUtils.connectViews(
                 binding.mainView,
                 binding.firstPointView.id,
-                0,
-                7,
-                7,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.END,
+                ConstraintSet.END,
                 0
             )
         }
@@ -534,9 +535,9 @@ class StepperView @JvmOverloads constructor(
             ViewUtils.connectViews(
                 binding.mainView,
                 binding.thirdPointView.id,
-                0,
-                6,
-                6,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.START,
+                ConstraintSet.START,
                 0
             )
 
@@ -546,9 +547,9 @@ class StepperView @JvmOverloads constructor(
             ViewUtils.connectViews(
                 binding.mainView,
                 binding.secondPointView.id,
-                0,
-                6,
-                7,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.START,
+                ConstraintSet.END,
                 0
             )
 

@@ -14,6 +14,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioTextView
@@ -39,7 +40,7 @@ class LoginView(context: Context, attributeSet: AttributeSet?) :
     val titleView = ElmerioTextView(context, null).apply {
         // A missing key gives null, which leaves the title empty.
         text = languageWords.mobileApp.strings["welcome_visitor"]
-        setTextColor(context.getColor(2131099754))
+        setTextColor(context.getColor(R.color.text_main))
         textSize = 18F
         typeface = DrawableFactory.createTypeface(context, null, FontTypeface.BOLD)
         includeFontPadding = false
@@ -54,7 +55,7 @@ class LoginView(context: Context, attributeSet: AttributeSet?) :
 
     val messageView = ElmerioTextView(context, null).apply {
         text = languageWords.pages.customers["welcome_visitor_message"]
-        setTextColor(context.getColor(2131099817))
+        setTextColor(context.getColor(R.color.text_dark))
         textSize = 12F
         typeface = DrawableFactory.createTypeface(context, null, FontTypeface.NORMAL)
         includeFontPadding = false
@@ -94,9 +95,9 @@ class LoginView(context: Context, attributeSet: AttributeSet?) :
 
         ViewUtils.setPaddings(this, dp12, dp12, dp12, 0)
         gravity = Gravity.CENTER
-        val solidColor = ViewUtils.getColor(this, 2131099827)
+        val solidColor = ViewUtils.getColor(this, R.color.sort_option_background)
         val radius = ViewUtils.toDimension(12F, DimensionUnit.DP)
-        val strokeColor = ViewUtils.getColor(this, 2131099824)
+        val strokeColor = ViewUtils.getColor(this, R.color.stroke_idle)
         background = DrawableFactory.createRoundedBackground(ViewUtils.toPx(1F), strokeColor, radius, solidColor)
 
         // Children stack vertically in the order they are added: title, message, then the login

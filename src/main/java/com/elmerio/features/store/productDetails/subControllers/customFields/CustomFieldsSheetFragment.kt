@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import localization.LanguageUtils
+import com.elmerio.R
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.CustomField
@@ -121,8 +122,8 @@ class CustomFieldsSheetFragment :
                     itemCount = totalSize ?: 0,
                     context = requireContext(),
                     rootTableLayout = binding?.tableLayout,
-                    colorStrokeInt = 2131099885,
-                    colorFillInt = 2131100964
+                    colorStrokeInt = R.color.container_light,
+                    colorFillInt = R.color.app_white
                 )
             }
             // The row is added before the divider check because that check counts this row. With 3
@@ -171,7 +172,7 @@ class CustomFieldsSheetFragment :
                 ViewUtils.dpToPx(12f),
                 ViewUtils.dpToPx(8f)
             )
-            setTextColor(ContextCompat.getColor(requireContext(), 2131099754))
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.text_main))
             textSize = 14f
             ClickableSpanUtils.applyFont(this, typeface)
         }
@@ -205,7 +206,7 @@ class CustomFieldsSheetFragment :
                 ellipsize = TextUtils.TruncateAt.END
                 textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                 gravity = Gravity.CENTER
-                setTextColor(ViewUtils.colorOf(this, 2131099754))
+                setTextColor(ViewUtils.colorOf(this, R.color.text_main))
                 ClickableSpanUtils.applyFont(this, FontTypeface.MEDIUM)
                 setPadding(
                     ViewUtils.dpToPx(12f),
@@ -218,7 +219,7 @@ class CustomFieldsSheetFragment :
                     AppUtils.createIconDrawable(
                         context,
                         value.codePointAt(0),
-                        ContextCompat.getColor(requireContext(), 2131099754),
+                        ContextCompat.getColor(requireContext(), R.color.text_main),
                         ViewUtils.toPixels(14f, DimensionUnit.DP)
                     )
                 )

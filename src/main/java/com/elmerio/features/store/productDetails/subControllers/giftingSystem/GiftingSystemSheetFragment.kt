@@ -93,8 +93,8 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<GiftingSystem
                 }
             }
 
-            val backgroundColor = ContextCompat.getColor(requireContext(), 2131100964)
-            val borderColor = ContextCompat.getColor(requireContext(), 2131099824)
+            val backgroundColor = ContextCompat.getColor(requireContext(), R.color.app_white)
+            val borderColor = ContextCompat.getColor(requireContext(), R.color.stroke_idle)
             giftSection.checkBox.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
                 borderColor,
@@ -117,25 +117,25 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<GiftingSystem
                 iconFontType = IconFont.REMIX_ICONS
                 iconColor = ViewUtils.primaryColor()
                 title = placeholders.first()
-                titleColor = ViewUtils.colorOf(this, 2131099817)
+                titleColor = ViewUtils.colorOf(this, R.color.text_dark)
                 icon = "\uF249"
                 background = DrawableFactory.createRoundedDrawable(
                     ViewUtils.dpToPx(1f),
-                    ViewUtils.colorOf(this, 2131099883),
+                    ViewUtils.colorOf(this, R.color.row_border),
                     ViewUtils.toPixels(8f, DimensionUnit.DP),
-                    ViewUtils.colorOf(this, 2131099824)
+                    ViewUtils.colorOf(this, R.color.stroke_idle)
                 )
             }
             val chooserView = chooser.binding.container
             chooserView.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1f),
-                ViewUtils.colorOf(chooserView, 2131099824),
+                ViewUtils.colorOf(chooserView, R.color.stroke_idle),
                 ViewUtils.toPixels(8f, DimensionUnit.DP),
-                ViewUtils.colorOf(chooserView, 2131100964)
+                ViewUtils.colorOf(chooserView, R.color.app_white)
             )
 
             content.etMessage.addTextChangedListener(MessageLengthWatcher(this@apply, 2))
-            val checkDrawable = ContextCompat.getDrawable(requireContext(), 2131231726)
+            val checkDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.option_checkbox)
             val checkBox = giftSection.selectCheckBox
             checkBox.setButtonDrawable(checkDrawable)
             checkBox.buttonTintList = ColorStateList.valueOf(ViewUtils.primaryColor())

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import bindings.SizeGuideSheetBinding
 import clicks.CloseClickListener
 import com.google.android.material.tabs.TabLayoutMediator
+import com.elmerio.R
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
@@ -44,7 +45,7 @@ class SizeGuideSheetFragment : BaseBottomSheetFragment<SizeGuideSheetBinding,Emp
             tabs.visibility = if (sizeGuides.size > 1) View.VISIBLE else View.GONE
             tabs.setSelectedTabIndicatorColor(ViewUtils.primaryColor())
             tabs.setTabTextColors(
-                ViewUtils.getColor(tabs, 2131099797),
+                ViewUtils.getColor(tabs, R.color.text_secondary),
                 ViewUtils.primaryColor()
             )
             tabs.addOnTabSelectedListener( TabSelectedListener(tabs,  0))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import bindings.GiftingStepBinding
+import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.views.widgets.ElmerioIcons
 import com.elmerio.views.widgets.ElmerioTextView
@@ -52,7 +53,7 @@ init {
             StepState.OnProgress -> {
                 layout.setTextColor(ViewUtils.primaryColor())
                 icon.apply {
-                    setTextColor(ViewUtils.getColor(this@GiftingStepper, 2131100964))
+                    setTextColor(ViewUtils.getColor(this@GiftingStepper, R.color.app_white))
                     // The number comes from currentStep, not from the row being styled: 1 for
                     // STEP_1, otherwise 2. It matches because only the active row is styled
                     // OnProgress.
@@ -64,7 +65,7 @@ init {
             }
 
             StepState.Competed -> {
-                layout.setTextColor(ViewUtils.getColor(this, 2131099754))
+                layout.setTextColor(ViewUtils.getColor(this, R.color.text_main))
                 icon.apply {
                     // icon-font glyph shown for a completed step
                     setText("\uEB7B")
@@ -72,10 +73,10 @@ init {
                 }
             }
             StepState.NotCompeted -> {
-                layout.setTextColor(ViewUtils.getColor(this, 2131099797))
+                layout.setTextColor(ViewUtils.getColor(this, R.color.text_secondary))
                 icon.apply {
-                    setTextColor(ViewUtils.getColor(this@GiftingStepper, 2131099797))
-                    background= DrawableUtils.roundedShape(strokeWithPX = ViewUtils.dpToPx(1F), strokeColor = ViewUtils.getColor(this@GiftingStepper, 2131099824),radiusMinPX = ViewUtils.toPx(180F, DimensionUnit.DP), colorStr = ViewUtils.getColor(this@GiftingStepper, 2131100964))
+                    setTextColor(ViewUtils.getColor(this@GiftingStepper, R.color.text_secondary))
+                    background= DrawableUtils.roundedShape(strokeWithPX = ViewUtils.dpToPx(1F), strokeColor = ViewUtils.getColor(this@GiftingStepper, R.color.stroke_idle),radiusMinPX = ViewUtils.toPx(180F, DimensionUnit.DP), colorStr = ViewUtils.getColor(this@GiftingStepper, R.color.app_white))
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import bindings.SelectGiftMessagesSheetBinding
+import com.elmerio.R
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
@@ -67,7 +68,7 @@ class SelectGiftMessagesSheetFragment: BaseBottomSheetFragment<SelectGiftMessage
                         intArrayOf(-android.R.attr.state_enabled),
                     ), intArrayOf(
                         ViewUtils.primaryColor(),
-                        ContextCompat.getColor(requireContext(), 2131099821)
+                        ContextCompat.getColor(requireContext(), R.color.text_dimmed)
                     )
                 )
 
@@ -95,7 +96,7 @@ class SelectGiftMessagesSheetFragment: BaseBottomSheetFragment<SelectGiftMessage
                         // message.
                         isChecked =
                             selectedMessage.isNotEmpty() && selectedMessage == giftMessage.text
-                        setTextColor(ViewUtils.getColor(this, 2131099754))
+                        setTextColor(ViewUtils.getColor(this, R.color.text_main))
                         isEnabled = true
                         background = DrawableUtils.roundedShape(
                             radiusMinPX = ViewUtils.toPx(8F, DimensionUnit.DP),
