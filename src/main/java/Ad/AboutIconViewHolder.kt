@@ -5,6 +5,7 @@ import utils.AppUtils
 import utils.LayoutSize
 import utils.ViewUtils
 import android.view.View
+import com.elmerio.R
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 
@@ -26,7 +27,7 @@ class AboutIconViewHolder(
             text = iconText
             textSize = 14f
             visibility = View.GONE
-            setTextColor(ViewUtils.resolveColor(this, 2131099821))
+            setTextColor(ViewUtils.resolveColor(this, R.color.text_dimmed))
         }
     }
 }

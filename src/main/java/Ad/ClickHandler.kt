@@ -22,10 +22,10 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
     override fun onClick(v: android.view.View) {
         // Any kind outside 0 to 28, negatives included, falls to the last branch.
         when (kind) {
-            0 -> { val h = target as FullWidthBindingViewHolder; h.javaClass }
-            1 -> { val h = target as FullWidthSectionViewHolder; h.javaClass }
+            0 -> target as FullWidthBindingViewHolder
+            1 -> target as FullWidthSectionViewHolder
             2 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as com.elmerio.features.menuTheme.search.MenuSearchFragment).navigateUp()
-            3 -> { val a = target as HorizontalAdapter; a.javaClass }
+            3 -> target as HorizontalAdapter
             4 -> (target as account.ProfileActionViewHolder).onAction?.invoke()
             // A file with no url does nothing on click.
             5 -> { val f = target as com.elmerio.models.OrderProduct.Files; f.url?.let { utils.AppUtils.openUrl(v.context, it) } }
@@ -43,7 +43,7 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
                 player?.let { p ->
                     if ((p as PlayerCapabilities).supportsCommand(29)) {
                         (p as PlayerBridge).applyPlaybackConfig(PlaybackConfig(PlaybackConfigBuilder(p.currentPlaybackConfig()).apply { clearType(1); selectType(1) }))
-                        (options.values as Array<String>)[1] = resources.getString(2132017303)
+                        (options.values as Array<String>)[1] = resources.getString(R.string.track_auto)
                         sheet.dismiss()
                     }
                 }

@@ -9,6 +9,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.RelativeLayout
 
+import com.elmerio.R
 import com.elmerio.models.StoreAbout
 import com.elmerio.views.widgets.ElmerioTextView
 
@@ -21,7 +22,7 @@ class StoreAboutItemView(context: Context) : RelativeLayout(context) {
     init {
         textStart = ElmerioTextView(context, null).also { t ->
             t.id = generateViewId()
-            t.setTextColor(ViewUtils.resolveColor(t, 2131099754))
+            t.setTextColor(ViewUtils.resolveColor(t, R.color.text_main))
             t.includeFontPadding = false
             t.textSize = 16f
             t.gravity = android.view.Gravity.CENTER
@@ -33,7 +34,7 @@ class StoreAboutItemView(context: Context) : RelativeLayout(context) {
             // set.
             t.text = if (isArabic) AppUtils.iconGlyph(60004) else AppUtils.iconGlyph(60014)
             t.textSize = 14f
-            t.setTextColor(ViewUtils.resolveColor(t, 2131099883))
+            t.setTextColor(ViewUtils.resolveColor(t, R.color.row_border))
             // The icon font is loaded from assets again for every new row.
             t.typeface = Typeface.create(Typeface.createFromAsset(context.assets, "fonts/" + "remixicon.ttf"), Typeface.NORMAL)
             // This id must be set before textStart's START_OF rule refers to it below.
