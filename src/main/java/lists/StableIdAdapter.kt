@@ -1,4 +1,4 @@
 package lists
 
-/** The products of a home section list, with stable ids: the product strip of Bc.HorizontalAdapter. */
-fun StableIdAdapter() = Bc.HorizontalAdapter(2)
+/** The products of a home section list, with stable ids: the product strip of adapters.HorizontalAdapter. */
+fun StableIdAdapter() = adapters.HorizontalAdapter(2)

@@ -1,6 +1,6 @@
 package app.article
 
-import Ha.ArticleBinding
+import bindings.ArticleBinding
 import utils.DimensionUnit
 import utils.DrawableFactory
 import utils.ImageLoader

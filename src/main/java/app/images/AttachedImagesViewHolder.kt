@@ -3,7 +3,7 @@ package app.images
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import Bc.HorizontalAdapter
+import adapters.HorizontalAdapter
 import databinding.ItemImagesBinding
 import decorations.SpacingItemDecoration
 import utils.DimensionUnit

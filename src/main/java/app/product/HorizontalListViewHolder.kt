@@ -1,7 +1,7 @@
 package app.product
 
-import Bc.HorizontalAdapter
-import Ha.ProductListBinding
+import adapters.HorizontalAdapter
+import bindings.ProductListBinding
 import utils.LayoutSize
 import utils.ViewUtils
 import decorations.SpacingItemDecoration

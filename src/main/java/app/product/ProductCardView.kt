@@ -1,7 +1,7 @@
 package app.product
 
 import base.BaseStepperView
-import Ha.ProductCellBinding
+import bindings.ProductCellBinding
 import datastore.CurrencyDataStore
 import utils.DimensionUnit
 import utils.DrawableFactory
@@ -10,7 +10,7 @@ import utils.LayoutSize
 import utils.SettingsManager
 import utils.AppConfig as StoreStyles
 import utils.ViewUtils
-import Pd.click
+import utils.click
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater

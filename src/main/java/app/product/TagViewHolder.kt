@@ -1,6 +1,6 @@
 package app.product
 
-import Ha.TagBinding
+import bindings.TagBinding
 import utils.ViewUtils
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView

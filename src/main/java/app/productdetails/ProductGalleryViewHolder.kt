@@ -1,6 +1,6 @@
 package app.productdetails
 
-import Bc.HorizontalAdapter
+import adapters.HorizontalAdapter
 import databinding.ProductGalleryBinding
 import adapters.GalleryAdapter
 import utils.LayoutSize

@@ -20,7 +20,7 @@ import app.loyalty.PrizeItemsAdapter
 import localization.LanguageUtils as LanguageWordsAccessor
 import loyaltyprogram.PrizeClickListener
 import loyaltyprogram.PointClickListener
-import v7.ViewFactory
+import viewfactory.ViewFactory
 import localization.LanguageUtils as LanguageWordsFallback
 import decorations.SpacingItemDecoration
 

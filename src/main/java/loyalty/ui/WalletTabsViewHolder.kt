@@ -23,7 +23,7 @@ import events.TabSelectedListener
 import app.ui.productdetails.TabSelectionHandler
 import localization.LanguageUtils as LanguageWordsAccessor
 import listeners.TabContentAdapter
-import v7.ViewFactory
+import viewfactory.ViewFactory
 
 /**
  * A card with two tabs, earn points and rewards. It is built once in init from the language words

@@ -1,6 +1,6 @@
 package ui.adapters
 
-import Bc.HorizontalAdapter
+import adapters.HorizontalAdapter
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView

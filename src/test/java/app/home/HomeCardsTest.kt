@@ -56,7 +56,7 @@ class HomeCardsTest {
         assertEquals(android.graphics.Color.WHITE, (home.binding.tv1.background as GradientDrawable).color!!.defaultColor)
         assertEquals(Gravity.END, home.binding.tvAuthorName.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
 
-        val article = app.article.ArticleViewHolder(Ha.ArticleBinding.inflate(inflater, null, false))
+        val article = app.article.ArticleViewHolder(bindings.ArticleBinding.inflate(inflater, null, false))
         val radius = ViewUtils.toPx(8f, DimensionUnit.DP)
         assertEquals(radius, (article.binding.cardContainer.background as GradientDrawable).cornerRadius)
     }

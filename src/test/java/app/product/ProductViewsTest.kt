@@ -1,7 +1,7 @@
 package app.product
 
-import Ha.ProductListBinding
-import Ha.TagBinding
+import bindings.ProductListBinding
+import bindings.TagBinding
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat

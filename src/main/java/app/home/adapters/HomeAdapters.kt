@@ -13,11 +13,11 @@ interface PhotosSliderListener {
 /** The adapter that a nested home section row belongs to. */
 typealias NestedSectionAdapter = RecyclerView.Adapter<*>
 
-/** The products of a horizontal home section: the product strip of Bc.HorizontalAdapter. */
-fun HorizontalAdapter() = Bc.HorizontalAdapter(2)
+/** The products of a horizontal home section: the product strip of adapters.HorizontalAdapter. */
+fun HorizontalAdapter() = adapters.HorizontalAdapter(2)
 
 /** The products of a snapping home section. */
-fun SnapAdapter() = Bc.HorizontalAdapter(2)
+fun SnapAdapter() = adapters.HorizontalAdapter(2)
 
 /** The products of a staggered-grid home section. */
-fun GridAdapter() = Bc.HorizontalAdapter(2)
+fun GridAdapter() = adapters.HorizontalAdapter(2)

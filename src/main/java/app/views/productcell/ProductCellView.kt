@@ -3,7 +3,7 @@ package app.views.productcell
 import base.BaseStepperView
 import datastore.CurrencyDataStore
 import datastore.UserDataStore
-import Pd.AppComponent
+import utils.AppComponent
 import utils.AppConfig
 import utils.AppUtils
 import utils.ClickableSpanUtils
@@ -12,7 +12,7 @@ import utils.DrawableFactory
 import utils.ImageLoader
 import utils.LayoutSize
 import utils.SettingsManager
-import Pd.ViewComponent
+import utils.ViewComponent
 import utils.ViewUtils
 import analytics.AnalyticsEvents
 import adapters.ProductImagesAdapter

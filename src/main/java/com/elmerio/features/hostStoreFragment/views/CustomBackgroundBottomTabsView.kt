@@ -2,7 +2,7 @@ package com.elmerio.features.hostStoreFragment.views
 
 import base.BaseStepperView
 
-import Ha.ViewCustomBackgroundBottomTabsBinding
+import bindings.ViewCustomBackgroundBottomTabsBinding
 
 import utils.DimensionUnit
 import utils.DrawableFactory

@@ -1,6 +1,6 @@
 package com.elmerio.features.menuTheme.search
 
-import Ad.ClickHandler
+import clicks.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

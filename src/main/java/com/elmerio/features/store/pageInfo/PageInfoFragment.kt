@@ -1,6 +1,6 @@
 package com.elmerio.features.store.pageInfo
 
-import Ad.ClickHandler
+import clicks.ClickHandler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView

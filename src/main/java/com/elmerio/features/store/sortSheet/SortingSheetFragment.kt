@@ -1,12 +1,12 @@
 package com.elmerio.features.store.sortSheet
 
-import Dd.CheckedChangeListener
-import Ha.SortingSheetBinding
+import listeners.CheckedChangeListener
+import bindings.SortingSheetBinding
 import utils.ClickableSpanUtils
 import utils.DimensionUnit
 import utils.DrawableFactory
 import utils.LayoutSize
-import Pd.SortingStore
+import state.SortingStore
 import utils.ViewUtils
 import android.content.res.ColorStateList
 import android.view.LayoutInflater

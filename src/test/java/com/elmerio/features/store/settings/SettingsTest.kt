@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ui.categories.CategoriesKit
-import yd.SettingsStore
+import state.SettingsStore
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {

@@ -1,6 +1,6 @@
 package com.elmerio.features.store.sortSheet
 
-import Pd.SortingStore
+import state.SortingStore
 import android.widget.RadioButton
 import com.elmerio.models.ProductsCategory.SortOption
 import org.junit.Assert.assertEquals

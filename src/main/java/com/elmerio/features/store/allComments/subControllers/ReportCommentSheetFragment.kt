@@ -1,7 +1,7 @@
 package com.elmerio.features.store.allComments.subControllers
 
-import Ad.ClickHandler
-import Eb.CommentReportedAction
+import clicks.ClickHandler
+import comments.CommentReportedAction
 import actions.UiAction
 import android.view.LayoutInflater
 import android.view.View

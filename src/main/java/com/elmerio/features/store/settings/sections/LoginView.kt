@@ -1,8 +1,8 @@
 package com.elmerio.features.store.settings.sections
 
-import Ad.BaseLinearLayout
-import Bd.AccountComponent
-import Pd.AppComponent
+import base.BaseLinearLayout
+import account.AccountComponent
+import utils.AppComponent
 import utils.AppConfig2
 import utils.ClickableSpanUtils
 import utils.DimensionUnit

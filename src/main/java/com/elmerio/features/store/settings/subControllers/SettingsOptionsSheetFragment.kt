@@ -1,7 +1,7 @@
 package com.elmerio.features.store.settings.subControllers
 
-import Cd.OptionSelectListener
-import Ha.SettingsOptionsBinding
+import listeners.OptionSelectListener
+import bindings.SettingsOptionsBinding
 import placeholder.PlaceholderAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.features.products.ProductsSettings
-import yd.SettingsStore
+import state.SettingsStore
 
 @AndroidEntryPoint
 class SettingsOptionsSheetFragment : Hilt_SettingsOptionsSheetFragment<SettingsOptionsBinding, EmptyViewModel>() {

@@ -1,4 +1,0 @@
-package Bd
-
-/** The app graph as the account views see it (their generatedComponent()). */
-typealias AccountComponent = core.ViewComponentImpl

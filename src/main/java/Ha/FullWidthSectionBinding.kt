@@ -1,4 +1,0 @@
-package Ha
-
-/** The same view as [FullWidthBinding] (res/layout/full_width.xml), under the name that its holder imports. */
-typealias FullWidthSectionBinding = FullWidthBinding

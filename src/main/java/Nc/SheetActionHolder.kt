@@ -1,4 +1,0 @@
-package Nc
-
-/** A sheet's action, run by a tap on its control. */
-class SheetActionHolder(var callback: (() -> Unit)? = null)

@@ -1,4 +1,0 @@
-package Pd
-
-typealias AppComponent = core.ViewComponentImpl
-typealias ViewComponent = core.ViewComponentImpl
