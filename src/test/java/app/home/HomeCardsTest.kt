@@ -27,7 +27,7 @@ class HomeCardsTest {
 
     @Test
     fun testimonialCard() {
-        val card = TestimonialViewHolder(ctx, TestimonialDesign.Vertical)
+        val card = TestimonialView(ctx, TestimonialDesign.Vertical)
         card.setData(Testimonial("Great store", Customer("", "Riyadh", null), null))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals((w - w * 0.1f).roundToInt(), card.layoutParams.width)
@@ -40,7 +40,7 @@ class HomeCardsTest {
         assertEquals("\uec52", icon.text.toString())
 
         // A card without a design still binds (it gets the horizontal layout).
-        val plain = TestimonialViewHolder(ctx, null)
+        val plain = TestimonialView(ctx, null)
         plain.setData(Testimonial("Fine", Customer("Sara", "Jeddah", null), 4))
         assertEquals(4f, plain.findViewById<SimpleRatingBar>(R.id.rating_bar).rating)
         assertEquals(View.VISIBLE, plain.findViewById<View>(R.id.tv_username).visibility)

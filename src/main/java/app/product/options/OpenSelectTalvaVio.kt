@@ -19,7 +19,7 @@ class OpenSelectTalvaVio(
 
     override fun invoke(view: View) {
         val modalSheet = SelectOptionBottomSheetFragment().apply {
-            listener = OrderButtonHolder(holder, option, this)
+            listener = SelectSheetValueListener(holder, option, this)
             arguments = createArgs(option,holder.selectedValue, multiSelect, true)
         }
         (holder.binding.root.context.getActivity() as? MainActivity)?.supportFragmentManager?.let {

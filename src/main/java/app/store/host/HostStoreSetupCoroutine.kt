@@ -7,7 +7,7 @@ import databinding.HostStoreBinding
 import hoststore.HostStoreNavigator
 import hoststore.HostStoreViewClickListener
 import kotlinx.coroutines.delay
-import app.home2.HostStoreLoadingState
+import app.startup.HostStoreLoadingState
 import support.SupportSdkInitializer
 import utils.DimensionUnit
 import utils.defaultColor

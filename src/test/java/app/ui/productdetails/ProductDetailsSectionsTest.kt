@@ -24,7 +24,7 @@ class ProductDetailsSectionsTest {
     fun anInstallmentTapShowsTheInstallmentsSheet() {
         val gallery = ItemSheetHolder(GalleryHolder.inflate(inflater, null, false))
         val fm = activity.supportFragmentManager
-        for (lambda in listOf(ProductInstallmentsLambda(ActionSheetHolder(description)), ProductInstallmentsLambdaAlt(ToggleSheetHolder(description)), ProductInstallmentsLambdaCopy(gallery))) {
+        for (lambda in listOf(ActionSheetInstallmentsLambda(ActionSheetHolder(description)), ToggleSheetInstallmentsLambda(ToggleSheetHolder(description)), ItemSheetInstallmentsLambda(gallery))) {
             val installment = ProductDetails.ServicesBlocks.Installment()
             lambda(installment)
             DetailsKit.waitUntil { fm.findFragmentByTag("InstallmentsBottomSheetFragment")?.arguments?.get("installments") === installment }

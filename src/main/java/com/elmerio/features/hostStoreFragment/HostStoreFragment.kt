@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
-import app.home2.HostStoreLoadingState
-import app.home2.LoadingState
+import app.startup.HostStoreLoadingState
+import app.startup.LoadingState
 import app.store.host.MaintenanceInflateListener
 import app.tabs.TabSelectionHandler
 import app.store.host.setupHostStoreServices

@@ -5,8 +5,8 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.home2.HomeResponseHandler
-import app.home2.LoadingState
+import app.startup.HomeResponseHandler
+import app.startup.LoadingState
 import com.elmerio.di.AppGraph
 import com.elmerio.models.AppVersion
 import com.elmerio.models.BaseModel

@@ -3,7 +3,7 @@ package com.elmerio.features.mainActivity
 import android.graphics.Color
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import app.home2.*
+import app.startup.*
 import com.elmerio.di.AppGraph
 import com.elmerio.models.AppVersion
 import com.elmerio.models.LanguageWords

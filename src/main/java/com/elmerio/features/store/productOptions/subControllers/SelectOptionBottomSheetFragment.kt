@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.product.options.OrderButtonHolder
+import app.product.options.SelectSheetValueListener
 import app.productoptions.ProductOptionAdapter
 import com.elmerio.models.ProductOption
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -30,7 +30,7 @@ class SelectOptionBottomSheetFragment : BottomSheetDialogFragment() {
         val optionsAdapter = ProductOptionAdapter().apply {
             listener = { value, _ -> this@SelectOptionBottomSheetFragment.listener?.invoke(value) }
             // Prices show the currency of the select row that opened the sheet.
-            val currency = (this@SelectOptionBottomSheetFragment.listener as? OrderButtonHolder)?.holder?.adapter?.currencySymbol
+            val currency = (this@SelectOptionBottomSheetFragment.listener as? SelectSheetValueListener)?.holder?.adapter?.currencySymbol
             updateOptions(values, args.getBoolean("selectable"), !args.getBoolean("multiSelect"), currency.orEmpty())
         }
         return RecyclerView(inflater.context).apply {

@@ -1,4 +1,4 @@
-package app.home2
+package app.startup
 
 /** The state the host screen handles once its start-up has loaded: the loading view goes away. */
 object HostStoreLoadingState

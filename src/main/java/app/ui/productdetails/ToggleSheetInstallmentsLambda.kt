@@ -6,7 +6,7 @@ import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
 import com.elmerio.models.ProductDetails
 
-class ProductInstallmentsLambdaAlt(val owner: ToggleSheetHolder) :
+class ToggleSheetInstallmentsLambda(val owner: ToggleSheetHolder) :
     (ProductDetails.ServicesBlocks.Installment) -> Unit {
     override fun invoke(it: ProductDetails.ServicesBlocks.Installment) {
         // A context that does not resolve to a MainActivity leaves the sheet unshown and the tap

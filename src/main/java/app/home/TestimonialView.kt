@@ -33,7 +33,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class TestimonialViewHolder(
+class TestimonialView(
     context: Context, design: TestimonialDesign?
 ) :
     BaseStepperView(context, 23) {
@@ -56,7 +56,7 @@ class TestimonialViewHolder(
         // Inject dependencies once
         if (!injected) {
             injected = true
-            val component: AppComponent = (generatedComponent() as OrderButtonHolder) as AppComponent
+            val component: AppComponent = (generatedComponent() as TestimonialViewInjector) as AppComponent
             currentLang = component.singletonComponent.currentLanguage()
         }
 

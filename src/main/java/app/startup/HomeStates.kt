@@ -1,4 +1,4 @@
-package app.home2
+package app.startup
 
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyPoints

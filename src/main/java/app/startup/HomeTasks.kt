@@ -1,4 +1,4 @@
-package app.home2
+package app.startup
 
 import com.elmerio.di.AppGraph
 import com.elmerio.features.mainActivity.MainViewModel

@@ -1,4 +1,4 @@
-package app.home2
+package app.startup
 
 import androidx.lifecycle.viewModelScope
 import async.AppCoroutineScope

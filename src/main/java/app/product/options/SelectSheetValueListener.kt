@@ -8,7 +8,7 @@ import com.elmerio.models.ProductOption
  * option value) becomes the row's selected value, reaches onValueSelected with the previous one,
  * and the sheet closes.
  */
-class OrderButtonHolder(
+class SelectSheetValueListener(
     val holder: NestedOptionsViewHolder,
     val option: ProductOption,
     val sheet: SelectOptionBottomSheetFragment
