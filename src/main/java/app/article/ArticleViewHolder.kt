@@ -7,6 +7,7 @@ import utils.ImageLoader
 import utils.ViewUtils
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.R
 
 class ArticleViewHolder(val binding: ArticleBinding) : RecyclerView.ViewHolder(binding.root) {
     init {
@@ -14,8 +15,8 @@ class ArticleViewHolder(val binding: ArticleBinding) : RecyclerView.ViewHolder(b
         // up.
         val cornerRadius = ViewUtils.convertDimension(8.0f, DimensionUnit.DP)
         val context = binding.root.context
-        val backgroundColor = ContextCompat.getColor(context, 2131100964)
-        val strokeColor = ContextCompat.getColor(context, 2131099695)
+        val backgroundColor = ContextCompat.getColor(context, R.color.app_white)
+        val strokeColor = ContextCompat.getColor(context, R.color.article_stroke)
         binding.cardContainer.background = DrawableFactory.createRoundedDrawable(
             strokeThickness = ViewUtils.dpToPx(1.0f),
             strokeColor = strokeColor,

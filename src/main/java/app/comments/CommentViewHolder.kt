@@ -18,6 +18,7 @@ import utils.DimensionUnit
 import utils.DrawableFactory
 import utils.LayoutSize
 import utils.ViewUtils
+import com.elmerio.R
 
 /**
  * Holds one comment row. The three callbacks are read at click time, so assigning them after bind
@@ -76,7 +77,7 @@ class CommentViewHolder(
         }
         bindingImpl.notifyBindingChanged()
         bindingImpl.scheduleRebind()
-        val backgroundColor = ViewUtils.getColor(binding.commentContainer, 2131099885)
+        val backgroundColor = ViewUtils.getColor(binding.commentContainer, R.color.container_light)
         binding.commentContainer.background =
             DrawableFactory.createShape(
                 cornerRadius = ViewUtils.toPx(8f, DimensionUnit.DP),

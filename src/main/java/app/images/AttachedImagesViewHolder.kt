@@ -9,6 +9,7 @@ import decorations.SpacingItemDecoration
 import utils.DimensionUnit
 import utils.DrawableFactory
 import utils.ViewUtils
+import com.elmerio.R
 
 /**
  * The background and list setup run once per holder, not on every bind.
@@ -17,8 +18,8 @@ class AttachedImagesViewHolder(val binding: ItemImagesBinding) : RecyclerView.Vi
     val imagesAdapter = HorizontalAdapter(1)
 
     init {
-        val strokeColor = ContextCompat.getColor(binding.root.context, 2131099824)
-        val solidColor = ContextCompat.getColor(binding.root.context, 2131100964)
+        val strokeColor = ContextCompat.getColor(binding.root.context, R.color.stroke_idle)
+        val solidColor = ContextCompat.getColor(binding.root.context, R.color.app_white)
         val background: GradientDrawable = DrawableFactory.createShape(
             strokeColor = strokeColor,
             cornerRadius = ViewUtils.toPx(16f, DimensionUnit.DP),

@@ -17,6 +17,7 @@ import utils.lightenColor
 import utils.pointTitle
 import utils.themeColor
 import utils.toPx
+import com.elmerio.R
 
 /**
  * Binds loyalty points into LoyaltyPointView rows. Item and action clicks go to the two listeners.
@@ -57,7 +58,7 @@ class LoyaltyPointsAdapter :
         binding.icon.text = if (iconCode != null) iconText(iconCode) else null
         binding.icon.background = createRoundedDrawable(
             radius = toPx(100.0f, DimensionUnit.DP),
-            fillColor = colorOf(binding.icon, 2131099885)
+            fillColor = colorOf(binding.icon, R.color.container_light)
         )
         binding.tvName.text = point.name
 
@@ -69,7 +70,7 @@ class LoyaltyPointsAdapter :
         if (point.isCompleted == true) {
             val drawable = createRoundedDrawable(
                 radius = toPx(8.0f, DimensionUnit.DP),
-                fillColor = ColorResolver.getColor(action.context, 2131099834)
+                fillColor = ColorResolver.getColor(action.context, R.color.loyalty_light_bg)
             )
             drawable.setCornerRadii(
                 cornerRadii(0.0f, 0.0f, toPx(8.0f, DimensionUnit.DP), toPx(8.0f, DimensionUnit.DP))
@@ -77,7 +78,7 @@ class LoyaltyPointsAdapter :
             action.background = drawable
             action.text = languageWords.pages.loyaltyProgram["completed"] as CharSequence?
             action.isEnabled = false
-            action.setTextColor(colorOf(action, 2131099726))
+            action.setTextColor(colorOf(action, R.color.loyalty_gray_text))
         } else {
             val drawable = createRoundedDrawable(
                 radius = toPx(8.0f, DimensionUnit.DP),

@@ -17,6 +17,7 @@ import utils.dpToPx
 import utils.lightenColor
 import utils.themeColor
 import utils.toPx
+import com.elmerio.R
 
 /**
  * Rows that carry points show a points badge; the rest show a step number.
@@ -69,7 +70,7 @@ class LoyaltyStepsAdapter() :
 
             icon.run {
                 setTextColor(themeColor())
-                val fillColor = colorOf(this, 2131100964)
+                val fillColor = colorOf(this, R.color.app_white)
                 val strokeWidth = dpToPx(1.5f)
                 val radius = toPx(250.0f, DimensionUnit.DP)
                 background = createRoundedDrawable(strokeWidth, themeColor(), radius, fillColor)
@@ -122,7 +123,7 @@ class LoyaltyStepsAdapter() :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoyaltyStepViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = BindingInflater.inflate(parent, inflater, false, 2131558495) as LoyaltyStepItemBinding
+        val binding = BindingInflater.inflate(parent, inflater, false, R.layout.loyalty_step_item) as LoyaltyStepItemBinding
         return LoyaltyStepViewHolder(binding)
     }
 }

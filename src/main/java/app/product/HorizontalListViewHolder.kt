@@ -5,6 +5,7 @@ import bindings.ProductListBinding
 import utils.LayoutSize
 import utils.ViewUtils
 import decorations.SpacingItemDecoration
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -21,13 +22,11 @@ class HorizontalListViewHolder(val binding: ProductListBinding) : RecyclerView.V
         binding.container.layoutParams = ViewUtils.constraintParams(LayoutSize.FILL, LayoutSize.WRAP)
 
         binding.rvItems.apply {
-            // Orientation 0 is horizontal.
-            layoutManager = LinearLayoutManager(context, 0, false)
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(SpacingItemDecoration(ViewUtils.dpToPx(3.0f), ViewUtils.dpToPx(3.0f)))
             adapter = this@HorizontalListViewHolder.adapter
         }
 
-        // 0 is View.VISIBLE.
-        binding.tvDiscountValue.setVisibility(0)
+        binding.tvDiscountValue.setVisibility(View.VISIBLE)
     }
 }

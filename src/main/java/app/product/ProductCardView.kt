@@ -50,16 +50,16 @@ class ProductCardView(context: Context, fillWidth: Boolean) : BaseStepperView(co
         // Large-image cells use a taller height resource than other cells.
         layoutParams = ViewUtils.constraintParams(
             width = if (fillWidth) LayoutSize.FILL else LayoutSize.NONE,
-            customWidth = getResources().getDimension(2131166165).toInt(),
+            customWidth = getResources().getDimension(R.dimen.item_view_width).toInt(),
             customHeight = getResources().getDimension(
-                if (isProdLarge) 2131165453 else 2131166123
+                if (isProdLarge) R.dimen.product_card_height_large else R.dimen.product_card_height
             ).toInt()
         )
 
         val cornerRadius = ViewUtils.convertDimension(8.0f, DimensionUnit.DP)
         binding.root.background = DrawableFactory.createRoundedDrawable(
             strokeThickness = ViewUtils.dpToPx(1.0f),
-            strokeColor = ContextCompat.getColor(binding.root.context, 2131099824),
+            strokeColor = ContextCompat.getColor(binding.root.context, R.color.stroke_idle),
             cornerRadius = cornerRadius,
             backgroundColor = Color.WHITE
         )

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.BlogTag
 import com.elmerio.models.Tag
+import com.elmerio.R
 
 class TagViewHolder(val binding: TagBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -17,14 +18,14 @@ class TagViewHolder(val binding: TagBinding) : RecyclerView.ViewHolder(binding.r
             if (isSelected)
                 ViewUtils.getPrimaryColor()
             else
-                ContextCompat.getColor(binding.root.context, 2131099797)
+                ContextCompat.getColor(binding.root.context, R.color.text_secondary)
         )
 
         binding.tvTagPrefix.setTextColor(
             if (isSelected)
                 ViewUtils.getPrimaryColor()
             else
-                ContextCompat.getColor(binding.root.context, 2131099797)
+                ContextCompat.getColor(binding.root.context, R.color.text_secondary)
         )
 
         if (isSelected)

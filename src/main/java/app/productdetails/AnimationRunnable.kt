@@ -6,6 +6,7 @@ import utils.ViewUtils
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
+import com.elmerio.R
 
 class AnimationRunnable(val target: OrderButtonHolder, val mode: Int) : Runnable {
     override fun run() {
@@ -13,7 +14,7 @@ class AnimationRunnable(val target: OrderButtonHolder, val mode: Int) : Runnable
             // Mode 0 starts the success sequence.
             0 -> target.apply {
                 val anim: Animation = AnimationUtils.loadAnimation(
-                    binding.root.context, 2130772041
+                    binding.root.context, R.anim.order_text_out
                 )
                 binding.tvOrderNow.startAnimation(anim)
                 // The listener is attached after startAnimation; its start callback still fires,
@@ -22,7 +23,7 @@ class AnimationRunnable(val target: OrderButtonHolder, val mode: Int) : Runnable
             }
             else -> target.apply {
                 val anim = AnimationUtils.loadAnimation(
-                    binding.root.context, 2130772038
+                    binding.root.context, R.anim.order_text_in
                 )
                 binding.ivSuccess.isVisible = false
                 binding.tvOrderNow.isVisible = true

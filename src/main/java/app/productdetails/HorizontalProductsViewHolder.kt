@@ -12,6 +12,7 @@ import android.content.res.ColorStateList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.appArchitecture.ComponentsStyle
+import com.elmerio.R
 
 class HorizontalProductsViewHolder(val binding: HorizontalProductsBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -21,7 +22,7 @@ class HorizontalProductsViewHolder(val binding: HorizontalProductsBinding) :
     init {
         // Dimension resource for the large or the small product image
         val imageSizeCode =
-            if (AppConfig.productCellStyle.imageSize == ComponentsStyle.ProductCellImageSize.Large) 2131165453 else 2131166123
+            if (AppConfig.productCellStyle.imageSize == ComponentsStyle.ProductCellImageSize.Large) R.dimen.product_card_height_large else R.dimen.product_card_height
 
         // Size is the image dimension, truncated to whole pixels, plus 80dp. For example, a 160px
         // dimension at density 2 gives 160 + 160 = 320px.

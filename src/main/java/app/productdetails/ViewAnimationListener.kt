@@ -4,12 +4,14 @@ import colors.ColorBlender
 import utils.DimensionUnit
 import utils.DrawableFactory
 import utils.ViewUtils
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
+import com.elmerio.R
 
 class ViewAnimationListener(
     val target: Any,
@@ -23,7 +25,7 @@ class ViewAnimationListener(
             0 -> (target as OrderButtonHolder).apply {
                 val anim: Animation = AnimationUtils.loadAnimation(
                     binding.root.context,
-                    2130772037
+                    R.anim.order_icon_in
                 )
                 binding.ivSuccess.isVisible = true
                 // INVISIBLE keeps the text's space, so the button doesn't resize while the icon
@@ -33,7 +35,7 @@ class ViewAnimationListener(
                 binding.cvOrderParent.background =
                     DrawableFactory.roundedDrawable(
                         corners = ViewUtils.toPixels(8f, DimensionUnit.DP),
-                        tintColor = ColorBlender.blend(ViewUtils.primaryColor(), 0.3f, -16777216)
+                        tintColor = ColorBlender.blend(ViewUtils.primaryColor(), 0.3f, Color.BLACK)
                     )
 
                 // Restores the order button after the success icon has been shown
@@ -54,7 +56,7 @@ class ViewAnimationListener(
                 val anim: Animation = AnimationUtils
                     .loadAnimation(
                         context,
-                        2130772000
+                        R.anim.order_chain
                     )
                 startAnimation(anim)
             }

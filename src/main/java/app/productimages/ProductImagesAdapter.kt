@@ -14,6 +14,7 @@ import utils.DimensionUnit
 import utils.ImageLoader
 import utils.ViewUtils
 import viewbinding.ViewBindingInflater
+import com.elmerio.R
 
 class ProductImagesAdapter(
     val selectedStrokeColor: Int
@@ -31,7 +32,7 @@ class ProductImagesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductImageViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ViewBindingInflater.inflate(parent, inflater, false, 2131558488) as ProductImageItemBinding
+        val binding = ViewBindingInflater.inflate(parent, inflater, false, R.layout.product_image_item) as ProductImageItemBinding
         return ProductImageViewHolder(binding)
     }
 
@@ -60,7 +61,7 @@ class ProductImagesAdapter(
         imageView.strokeWidth =
             if (isSelected) ViewUtils.toPx(2.0f, DimensionUnit.DP) else ViewUtils.toPx(1.0f, DimensionUnit.DP)
         imageView.strokeColor = ColorStateList.valueOf(
-            if (isSelected) selectedStrokeColor else ViewUtils.getColor(imageView, 2131099824)
+            if (isSelected) selectedStrokeColor else ViewUtils.getColor(imageView, R.color.stroke_idle)
         )
 
         // A null image or unlisted type leaves the play overlay as the recycled row last had it.
@@ -81,7 +82,7 @@ class ProductImagesAdapter(
         }
         // The 3D badge is only shown on API 28 and above
         holder.binding.iv3d.visibility =
-            if (img?.type != ProductDetails.ImageType.Image3D || Build.VERSION.SDK_INT < 28) View.GONE else View.VISIBLE
+            if (img?.type != ProductDetails.ImageType.Image3D || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) View.GONE else View.VISIBLE
         // Applies the new url now instead of on the next frame, so a recycled row doesn't show its
         // old image.
         holder.binding.executePendingBindings()

@@ -17,6 +17,7 @@ import utils.parseColor
 import utils.setCircleBackground
 import utils.toPx
 import utils.toUnit
+import com.elmerio.R
 
 /**
  * Shows colour swatches. Selection, stock state and clickability are all redrawn on every bind.
@@ -73,7 +74,7 @@ class ColorOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 binding.ivSelectedColor.setCircleBackground(
                     width = 38f.toPx(),
-                    color = ContextCompat.getColor(binding.root.context, 2131099824),
+                    color = ContextCompat.getColor(binding.root.context, R.color.stroke_idle),
                     radii = null
                 )
             }
@@ -88,7 +89,7 @@ class ColorOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 binding.ivSelectedColor.background = gradientBackground(
                     strokeWidth = 1.5f.toPx(),
-                    borderColor = ContextCompat.getColor(binding.root.context, 2131099824),
+                    borderColor = ContextCompat.getColor(binding.root.context, R.color.stroke_idle),
                     radius = 50f.toUnit(DimensionUnit.DP),
                     color = ContextCompat.getColor(binding.root.context, android.R.color.transparent)
                 )
@@ -98,9 +99,9 @@ class ColorOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The name is dimmed only when the value is out of stock and not selected. A selected
         // out-of-stock value keeps the normal colour.
         val textColor = if (item.isOutOfStock == true && item.isSelected != true) {
-            ContextCompat.getColor(binding.root.context, 2131099821)
+            ContextCompat.getColor(binding.root.context, R.color.text_dimmed)
         } else {
-            ContextCompat.getColor(binding.root.context, 2131099817)
+            ContextCompat.getColor(binding.root.context, R.color.text_dark)
         }
         binding.tvName.setTextColor(textColor)
 

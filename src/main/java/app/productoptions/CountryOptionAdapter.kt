@@ -16,6 +16,7 @@ import utils.DrawableFactory
 import utils.ImageLoader
 import utils.ViewUtils
 import java.util.Locale
+import com.elmerio.R
 
 /**
  * Shows country values as a flag with a rounded background. Unlike the other option adapters, an
@@ -64,12 +65,12 @@ class CountryOptionAdapter : RecyclerView.Adapter<CountryOptionViewHolder>() {
                 ViewUtils.setRoundedBackground(
                     background,
                     ViewUtils.dpToPx(42.0f),
-                    ColorHelper.getColor(root.context, 2131099824),
+                    ColorHelper.getColor(root.context, R.color.stroke_idle),
                     ViewUtils.cornerRadii(radius, radius, radius, radius)
                 )
             }
         } else if (selected) {
-            val strokeColor = ViewUtils.color(background, 2131100964)
+            val strokeColor = ViewUtils.color(background, R.color.app_white)
             val primaryColor = ViewUtils.primaryColor()
             background.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
@@ -78,8 +79,8 @@ class CountryOptionAdapter : RecyclerView.Adapter<CountryOptionViewHolder>() {
                 strokeColor
             )
         } else {
-            val strokeColor = ViewUtils.color(background, 2131100964)
-            val idleColor = ViewUtils.color(background, 2131099824)
+            val strokeColor = ViewUtils.color(background, R.color.app_white)
+            val idleColor = ViewUtils.color(background, R.color.stroke_idle)
             background.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
                 idleColor,
@@ -101,9 +102,9 @@ class CountryOptionAdapter : RecyclerView.Adapter<CountryOptionViewHolder>() {
         // Reads isChecked, which is set just above, so this must stay after it. Out of stock wins
         // over checked.
         radioButton.setTextColor(
-            if (item.isOutOfStock == true) ViewUtils.color(radioButton, 2131099821)
+            if (item.isOutOfStock == true) ViewUtils.color(radioButton, R.color.text_dimmed)
             else if (radioButton.isChecked) ViewUtils.primaryColor()
-            else ViewUtils.color(radioButton, 2131099817)
+            else ViewUtils.color(radioButton, R.color.text_dark)
         )
         if (items[position].isOutOfStock == true) {
             root.setOnClickListener(null)
@@ -114,7 +115,7 @@ class CountryOptionAdapter : RecyclerView.Adapter<CountryOptionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryOptionViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ViewBindingInflater.inflate(null, inflater, false, 2131558523) as CountryOptionItemBinding
+        val binding = ViewBindingInflater.inflate(null, inflater, false, R.layout.country_option_item) as CountryOptionItemBinding
         return CountryOptionViewHolder(binding)
     }
 }

@@ -16,6 +16,7 @@ import ui.options.SectionHolder
 import utils.AppUtils
 import utils.ImageLoader
 import utils.ViewUtils
+import com.elmerio.R
 
 /**
  * allowRemove only toggles the remove icon. When it is false, the icon's visibility is left as
@@ -92,7 +93,7 @@ class FileUploadAdapter(val allowRemove: Boolean) : RecyclerView.Adapter<Section
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ViewBindingInflater.inflate(null, inflater, false, 2131558550) as FileUploadItemBinding
+        val binding = ViewBindingInflater.inflate(null, inflater, false, R.layout.file_upload_item) as FileUploadItemBinding
         return SectionHolder(binding)
     }
 }

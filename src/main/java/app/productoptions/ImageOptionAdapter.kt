@@ -19,6 +19,7 @@ import util.loadImage
 import utils.setCircleBackground
 import utils.toPx
 import utils.toUnit
+import com.elmerio.R
 
 /**
  * Unlike the colour adapter, this one blocks out-of-stock values by default.
@@ -55,11 +56,11 @@ class ImageOptionAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.tvName.setTextColor(if (item.isOutOfStock == true) {
             if(item.isSelected == true)
                 defaultColor()
-            else ContextCompat.getColor(binding.root.context, 2131099821)
+            else ContextCompat.getColor(binding.root.context, R.color.text_dimmed)
         } else {
             if(item.isSelected == true)
                 defaultColor()
-            else ContextCompat.getColor(binding.root.context, 2131099817)
+            else ContextCompat.getColor(binding.root.context, R.color.text_dark)
         })
         binding.ivOutOfStock.visibility = if (item.isOutOfStock == true) View.VISIBLE else View.GONE
         // When the holder hides its label, the overlay is never shown, so the border is the only
@@ -103,7 +104,7 @@ class ImageOptionAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
             } else {
                 binding.ivDottedBg.setCircleBackground(
-                    width = 38f.toPx(), color = ContextCompat.getColor(binding.root.context, 2131099824),
+                    width = 38f.toPx(), color = ContextCompat.getColor(binding.root.context, R.color.stroke_idle),
                     radii = cornerRadii(
                         topLeft = liveStreamRadius, topRight = liveStreamRadius,
                         bottomRight = liveStreamRadius,
@@ -119,7 +120,7 @@ class ImageOptionAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (item.isSelected == true) 2f.toUnit(DimensionUnit.DP) else 1f.toUnit(DimensionUnit.DP)
             if (item.isSelected == true) {
                 binding.ivImage.strokeColor = ColorStateList.valueOf(defaultColor())
-            } else binding.ivImage.setStrokeColorResource(2131099824)
+            } else binding.ivImage.setStrokeColorResource(R.color.stroke_idle)
 
         }
 

@@ -12,6 +12,7 @@ import handlers.OptionClickListener
 import inflation.ViewBindingInflater
 import ui.options.FullWidthHolder
 import utils.ViewUtils
+import com.elmerio.R
 
 /**
  * Lists one option's values as check boxes or radio buttons. selectedOption starts as an empty
@@ -72,8 +73,8 @@ class ProductOptionAdapter : RecyclerView.Adapter<FullWidthHolder>() {
         val nameView = binding.tvOptionName
         nameView.text = item.name ?: ""
         nameView.setTextColor(
-            if (item.isOutOfStock == true) ViewUtils.color(nameView, 2131099797)
-            else ViewUtils.color(nameView, 2131099754)
+            if (item.isOutOfStock == true) ViewUtils.color(nameView, R.color.text_secondary)
+            else ViewUtils.color(nameView, R.color.text_main)
         )
         val amountView = binding.tvAmount
         // An amount of 0.0 or a missing price or amount hides the price.
@@ -84,20 +85,20 @@ class ProductOptionAdapter : RecyclerView.Adapter<FullWidthHolder>() {
             amountView.visibility = View.VISIBLE
         }
         val amountColor = if (item.isOutOfStock == true) {
-            ViewUtils.color(amountView, 2131099797)
+            ViewUtils.color(amountView, R.color.text_secondary)
         } else {
-            ViewUtils.color(amountView, 2131099754)
+            ViewUtils.color(amountView, R.color.text_main)
         }
         amountView.setTextColor(amountColor)
-        checkBox.setButtonDrawable(ViewUtils.drawable(checkBox, 2131231726))
+        checkBox.setButtonDrawable(ViewUtils.drawable(checkBox, R.drawable.option_checkbox))
         checkBox.buttonTintList = ColorStateList.valueOf(
-            if (item.isOutOfStock == true) ViewUtils.color(checkBox, 2131099797) else ViewUtils.primaryColor()
+            if (item.isOutOfStock == true) ViewUtils.color(checkBox, R.color.text_secondary) else ViewUtils.primaryColor()
         )
         // Both widgets always get the same checked state, whichever one is visible.
         checkBox.isChecked = item.isSelected
-        radioButton.setButtonDrawable(ViewUtils.drawable(radioButton, 2131231727))
+        radioButton.setButtonDrawable(ViewUtils.drawable(radioButton, R.drawable.option_radio))
         radioButton.buttonTintList = ColorStateList.valueOf(
-            if (item.isOutOfStock == true) ViewUtils.color(radioButton, 2131099797) else ViewUtils.primaryColor()
+            if (item.isOutOfStock == true) ViewUtils.color(radioButton, R.color.text_secondary) else ViewUtils.primaryColor()
         )
         radioButton.isChecked = item.isSelected
         val root = binding.root
@@ -113,7 +114,7 @@ class ProductOptionAdapter : RecyclerView.Adapter<FullWidthHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FullWidthHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Inflated with no parent and not attached; RecyclerView adds the view itself.
-        val binding = ViewBindingInflater.inflate(null, inflater, false, 2131558518) as ProductOptionItemBinding
+        val binding = ViewBindingInflater.inflate(null, inflater, false, R.layout.product_option_item) as ProductOptionItemBinding
         return FullWidthHolder(binding)
     }
 }

@@ -14,6 +14,7 @@ import ui.options.TextOptionViewHolder
 import utils.DimensionUnit
 import utils.DrawableFactory
 import utils.ViewUtils
+import com.elmerio.R
 
 /**
  * Shows values as rounded radio buttons. The button itself carries the background, the text and
@@ -59,12 +60,12 @@ class TextOptionAdapter : RecyclerView.Adapter<TextOptionViewHolder>() {
                 ViewUtils.setRoundedBackground(
                     radioButton,
                     ViewUtils.dpToPx(42.0f),
-                    ColorHelper.getColor(binding.root.context, 2131099824),
+                    ColorHelper.getColor(binding.root.context, R.color.stroke_idle),
                     ViewUtils.cornerRadii(radius, radius, radius, radius)
                 )
             }
         } else if (selected) {
-            val strokeColor = ViewUtils.color(radioButton, 2131100964)
+            val strokeColor = ViewUtils.color(radioButton, R.color.app_white)
             val primaryColor = ViewUtils.primaryColor()
             radioButton.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
@@ -73,8 +74,8 @@ class TextOptionAdapter : RecyclerView.Adapter<TextOptionViewHolder>() {
                 strokeColor
             )
         } else {
-            val strokeColor = ViewUtils.color(radioButton, 2131100964)
-            val idleColor = ViewUtils.color(radioButton, 2131099824)
+            val strokeColor = ViewUtils.color(radioButton, R.color.app_white)
+            val idleColor = ViewUtils.color(radioButton, R.color.stroke_idle)
             radioButton.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
                 idleColor,
@@ -84,9 +85,9 @@ class TextOptionAdapter : RecyclerView.Adapter<TextOptionViewHolder>() {
         }
         // Out-of-stock colour wins over the selected colour.
         radioButton.setTextColor(
-            if (item.isOutOfStock == true) ViewUtils.color(radioButton, 2131099821)
+            if (item.isOutOfStock == true) ViewUtils.color(radioButton, R.color.text_dimmed)
             else if (selected) ViewUtils.primaryColor()
-            else ViewUtils.color(radioButton, 2131099817)
+            else ViewUtils.color(radioButton, R.color.text_dark)
         )
         var label = item.name
         val amount = item.price?.amount ?: 0.0
@@ -107,7 +108,7 @@ class TextOptionAdapter : RecyclerView.Adapter<TextOptionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextOptionViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ViewBindingInflater.inflate(null, inflater, false, 2131558524) as TextOptionItemBinding
+        val binding = ViewBindingInflater.inflate(null, inflater, false, R.layout.text_option_item) as TextOptionItemBinding
         return TextOptionViewHolder(binding)
     }
 }

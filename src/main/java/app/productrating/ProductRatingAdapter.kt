@@ -24,6 +24,7 @@ import utils.loadImageCurved
 import utils.themeColor
 import utils.toPx
 import localization.textOf
+import com.elmerio.R
 
 /**
  * Each row edits one product's rating, comment and images. Edits are written straight into the
@@ -260,7 +261,7 @@ class ProductRatingAdapter : RecyclerView.Adapter<AdapterViewHolder>() {
             parent,
             LayoutInflater.from(parent.context),
             false,
-            2131558522
+            R.layout.product_rating_item
         ) as ProductRatingItemBinding
         return AdapterViewHolder(binding)
     }

@@ -17,6 +17,7 @@ import tablayout.TabSelectionListener
 import utils.ClickableSpanUtils
 import utils.FilterCache
 import utils.ViewUtils
+import com.elmerio.R
 
 /**
  * kind fixes the type target must have: 1 ViewPager, 2 ViewPager2, 3 ProductsCategoryFragment, and
@@ -36,7 +37,7 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabSelectionListener
                 ClickableSpanUtils.setFontTypeface(tv, FontTypeface.BOLD)
                 val storeData = fragment.appData
                 val color = storeData.assistantBar?.categoryBar?.selectedItemColor?.toInt()
-                tv.setTextColor(color ?: ViewUtils.getColor(tv, 2131099754))
+                tv.setTextColor(color ?: ViewUtils.getColor(tv, R.color.text_main))
                 fragment.isTabSelected = true
                 // Both branches clear filters and pagination before loading, so the new category
                 // starts at its first page unfiltered.
@@ -58,7 +59,7 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabSelectionListener
             }
             else -> {
                 val selectedTab = target as LoyaltyPrizeDetailsFragment
-                tab?.customView?.findViewById<ElmerioTextWithIconView>(2131364011)?.let { text ->
+                tab?.customView?.findViewById<ElmerioTextWithIconView>(R.id.tabTitleWithIcon)?.let { text ->
                     text.setTitleColor(ViewUtils.themeColor())
                     text.setIcon(if (tab?.position == 0) "\ueb7b" else "\ueb98")
                     text.setIconColor(ViewUtils.themeColor())
@@ -89,7 +90,7 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabSelectionListener
     override fun onTabUnselected(tab: TabItem?) {
         when (kind) {
             0 -> {
-                (tab?.customView as? ElmerioTextView)?.setTextColor(ColorHelper.getColor((target as TabLayout).getContext(), 2131099797))
+                (tab?.customView as? ElmerioTextView)?.setTextColor(ColorHelper.getColor((target as TabLayout).getContext(), R.color.text_secondary))
                 return
             }
             2 -> {
@@ -101,7 +102,7 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabSelectionListener
             3 -> {
                 (tab?.customView as? TextView)?.let  { textView ->
                     val color = (target as ProductsCategoryFragment).appData.assistantBar?.categoryBar?.unselectedItemColor?.toInt()
-                    textView.setTextColor(color ?: ViewUtils.getColor(textView, 2131099817))
+                    textView.setTextColor(color ?: ViewUtils.getColor(textView, R.color.text_dark))
                     ClickableSpanUtils.setFontTypeface(textView, FontTypeface.MEDIUM)
                     return
                 }
@@ -110,10 +111,10 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabSelectionListener
             else -> {
                 // Keeps the same icon per position as on selection. Only the colors revert to the
                 // unselected resource.
-                tab?.customView?.findViewById<ElmerioTextWithIconView>(2131364011)?.let { text ->
+                tab?.customView?.findViewById<ElmerioTextWithIconView>(R.id.tabTitleWithIcon)?.let { text ->
                     text.setIcon(if (tab?.position == 0) "\ueb7b" else "\ueb98")
-                    text.setIconColor(ViewUtils.getColor(text, 2131099817))
-                    text.setTitleColor(ViewUtils.getColor(text, 2131099817))
+                    text.setIconColor(ViewUtils.getColor(text, R.color.text_dark))
+                    text.setTitleColor(ViewUtils.getColor(text, R.color.text_dark))
                     return
                 }
                 return

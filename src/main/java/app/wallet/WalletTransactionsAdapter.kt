@@ -12,6 +12,7 @@ import utils.AppUtils
 import utils.DateUtils
 import utils.DrawableFactory
 import utils.ViewUtils
+import com.elmerio.R
 
 /**
  * Rows read currency and listener from this adapter through the holder, so changes show on the
@@ -44,7 +45,7 @@ class WalletTransactionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         if (walletTransaction.amount!!.startsWith("-")) {
             val amount = walletTransaction.amount?.replace("-", "- ")
             binding.tvAmount.text = "$amount ${transactionsAdapter.currency}"
-            binding.tvAmount.setTextColor(ViewUtils.getColor(binding.tvAmount, 2131099745))
+            binding.tvAmount.setTextColor(ViewUtils.getColor(binding.tvAmount, R.color.wallet_debit_red))
         } else {
             walletTransaction.amount = walletTransaction.amount?.replace("+", "")
             if (AppUtils.isRtl()) {
@@ -54,7 +55,7 @@ class WalletTransactionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             } else {
                 binding.tvAmount.text = "+ ${walletTransaction.amount} ${transactionsAdapter.currency}"
             }
-            binding.tvAmount.setTextColor(ViewUtils.getColor(binding.tvAmount, 2131099750))
+            binding.tvAmount.setTextColor(ViewUtils.getColor(binding.tvAmount, R.color.wallet_credit_green))
         }
 
         // Format date
@@ -69,33 +70,33 @@ class WalletTransactionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         val typeValue = walletTransaction.transactionType?.name?.uppercase()
         when (typeValue) {
             "DEBIT" -> {
-                binding.ivTransactionType.setImageResource(2131231410)
+                binding.ivTransactionType.setImageResource(R.drawable.ic_wallet_debit)
                 binding.ivTransactionType.background = DrawableFactory.createShape(
                     cornerRadius = cornerRadius,
-                    solidColor = ViewUtils.getColor(binding.ivTransactionType, 2131100547),
+                    solidColor = ViewUtils.getColor(binding.ivTransactionType, R.color.wallet_debit_bg),
                 )
             }
 
             "CREDIT" -> {
-                binding.ivTransactionType.setImageResource(2131231403)
+                binding.ivTransactionType.setImageResource(R.drawable.ic_wallet_credit)
                 binding.ivTransactionType.background = DrawableFactory.createShape(
                     cornerRadius = cornerRadius,
-                    solidColor = ViewUtils.getColor(binding.ivTransactionType, 2131099834),
+                    solidColor = ViewUtils.getColor(binding.ivTransactionType, R.color.loyalty_light_bg),
                 )
             }
 
             "OTHER" -> {
-                binding.ivTransactionType.setImageResource(2131231398)
+                binding.ivTransactionType.setImageResource(R.drawable.ic_wallet_other)
                 binding.ivTransactionType.background = DrawableFactory.createShape(
                     cornerRadius = cornerRadius,
-                    solidColor = ViewUtils.getColor(binding.ivTransactionType, 2131100549),
+                    solidColor = ViewUtils.getColor(binding.ivTransactionType, R.color.wallet_other_bg),
                 )
             }
             null -> {
-                binding.ivTransactionType.setImageResource(2131231398)
+                binding.ivTransactionType.setImageResource(R.drawable.ic_wallet_other)
                 binding.ivTransactionType.background = DrawableFactory.createShape(
                     cornerRadius = cornerRadius,
-                    solidColor = ViewUtils.getColor(binding.ivTransactionType, 2131100549),
+                    solidColor = ViewUtils.getColor(binding.ivTransactionType, R.color.wallet_other_bg),
                 )
             }
         }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import utils.AppUtils
 import utils.themeColor
+import com.elmerio.R
 
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPointsAdapterTest {
@@ -39,7 +40,7 @@ class LoyaltyPointsAdapterTest {
         assertEquals("First order", rows[0].tvName.text.toString())
         assertEquals("Completed", rows[0].tvAction.text.toString())
         assertFalse(rows[0].tvAction.isEnabled)
-        assertEquals(ContextCompat.getColor(ctx, 2131099726), rows[0].tvAction.currentTextColor)
+        assertEquals(ContextCompat.getColor(ctx, R.color.loyalty_gray_text), rows[0].tvAction.currentTextColor)
 
         assertEquals("Rate now", rows[1].tvAction.text.toString())
         assertEquals(themeColor(), rows[1].tvAction.currentTextColor)

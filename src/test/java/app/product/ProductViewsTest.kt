@@ -46,7 +46,7 @@ class ProductViewsTest {
         assertEquals(AppConfig.primaryColor, holder.binding.tvTagPrefix.currentTextColor)
         assertEquals(10f * activity.resources.displayMetrics.scaledDensity, holder.binding.tvTagName.textSize)
         holder.bindTag(Tag("mug"), false)
-        assertEquals(ContextCompat.getColor(activity, 2131099797), holder.binding.tvTagName.currentTextColor)
+        assertEquals(ContextCompat.getColor(activity, R.color.text_secondary), holder.binding.tvTagName.currentTextColor)
     }
 
     @Test

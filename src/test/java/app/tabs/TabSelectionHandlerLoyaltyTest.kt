@@ -35,6 +35,6 @@ class TabSelectionHandlerLoyaltyTest {
         assertSame(fragment.secondTabAdapter.value, binding.recyclerView.adapter)
         assertEquals("\ueb98", titles[1].icon)
         assertEquals(themeColor(), titles[1].iconColor)
-        assertEquals(ContextCompat.getColor(ctx, 2131099817), titles[0].titleColor)
+        assertEquals(ContextCompat.getColor(ctx, R.color.text_dark), titles[0].titleColor)
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import transactions.TransactionClickListener
+import com.elmerio.R
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTransactionsAdapterTest {
@@ -32,13 +33,13 @@ class WalletTransactionsAdapterTest {
 
         assertEquals("#7", first.tvTransactionId.text.toString())
         assertEquals("- 12 SAR", first.tvAmount.text.toString())
-        assertEquals(ContextCompat.getColor(ctx, 2131099745), first.tvAmount.currentTextColor)
+        assertEquals(ContextCompat.getColor(ctx, R.color.wallet_debit_red), first.tvAmount.currentTextColor)
         assertEquals("01/03/2024", first.tvDate.text.toString())
-        assertEquals(2131231410, shadowOf(first.ivTransactionType.drawable).createdFromResId)
+        assertEquals(R.drawable.ic_wallet_debit, shadowOf(first.ivTransactionType.drawable).createdFromResId)
         assertEquals(View.VISIBLE, first.separator.visibility)
         assertEquals("+ 5 SAR", last.tvAmount.text.toString())
-        assertEquals(ContextCompat.getColor(ctx, 2131099750), last.tvAmount.currentTextColor)
-        assertEquals(2131231403, shadowOf(last.ivTransactionType.drawable).createdFromResId)
+        assertEquals(ContextCompat.getColor(ctx, R.color.wallet_credit_green), last.tvAmount.currentTextColor)
+        assertEquals(R.drawable.ic_wallet_credit, shadowOf(last.ivTransactionType.drawable).createdFromResId)
         assertEquals(View.INVISIBLE, last.separator.visibility)
 
         // A rebind shows the same amount (the model is not rewritten).

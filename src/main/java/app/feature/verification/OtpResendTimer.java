@@ -18,6 +18,7 @@ import com.elmerio.models.AuthModel;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 import java.util.HashMap;
+import com.elmerio.R;
 
 /**
  * @noinspection ALL
@@ -87,9 +88,9 @@ public final class OtpResendTimer  extends CountDownTimer {
 
             // All three labels are passed whichever branch ran. Codes 0, 1 and 2 tell the listener
             // which option was tapped.
-            ClickableSpanUtils.makeClickable(textView, ((HashMap<String, String>) fragment.getLanguage().getBlocks().getHeader()).get("sms"), ViewUtils.getColor(textView, 2131099754), new ResendOptionClickListener(fragment, 0));
-            ClickableSpanUtils.makeClickable(textView, ((HashMap<String, String>) fragment.getLanguage().getMobileApp().getStrings()).get("voice_call"), ViewUtils.getColor(textView, 2131099754), new ResendOptionClickListener(fragment, 1));
-            ClickableSpanUtils.makeClickable(textView, ((HashMap<String, String>) fragment.getLanguage().getPages().getCheckout()).get("re_send_otp"), ViewUtils.getColor(textView, 2131099754), new ResendOptionClickListener(fragment, 2));
+            ClickableSpanUtils.makeClickable(textView, ((HashMap<String, String>) fragment.getLanguage().getBlocks().getHeader()).get("sms"), ViewUtils.getColor(textView, R.color.text_main), new ResendOptionClickListener(fragment, 0));
+            ClickableSpanUtils.makeClickable(textView, ((HashMap<String, String>) fragment.getLanguage().getMobileApp().getStrings()).get("voice_call"), ViewUtils.getColor(textView, R.color.text_main), new ResendOptionClickListener(fragment, 1));
+            ClickableSpanUtils.makeClickable(textView, ((HashMap<String, String>) fragment.getLanguage().getPages().getCheckout()).get("re_send_otp"), ViewUtils.getColor(textView, R.color.text_main), new ResendOptionClickListener(fragment, 2));
         }
     }
 

@@ -143,7 +143,7 @@ class ProductsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (ViewType.entries[viewType]) {
             ViewType.ITEM -> ProductViewHolder(
-                ViewBindingInflater.inflate(null, LayoutInflater.from(parent.context), false, 2131558530)
+                ViewBindingInflater.inflate(null, LayoutInflater.from(parent.context), false, R.layout.product_item)
                         as ProductItemBinding
             )
 
@@ -167,7 +167,7 @@ class ProductsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 arrow.id = View.generateViewId()
                 val tintColor = ViewUtils.getPrimaryColor()
                 // Tinted copy of the arrow icon
-                val drawable = ContextCompat.getDrawable(context, 2131231332)?.mutate()
+                val drawable = ContextCompat.getDrawable(context, R.drawable.ic_display_all_arrow)?.mutate()
                 if (drawable != null) {
                     DrawableCompat.setTint(drawable, tintColor)
                     // SRC_IN keeps the icon's shape and fills it with the tint colour.

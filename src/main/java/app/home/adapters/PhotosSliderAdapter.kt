@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.elmerio.models.HomePageModel
 import com.elmerio.models.appArchitecture.AppData
+import com.elmerio.R
 
 class PhotosSliderAdapter : RecyclerView.Adapter<PhotosSliderViewHolder>() {
 
@@ -53,11 +54,11 @@ class PhotosSliderAdapter : RecyclerView.Adapter<PhotosSliderViewHolder>() {
             when (sliderView.design) {
                 HomePageModel.PhotosSliderDesign.Sides -> overlayView.visibility = View.GONE
                 HomePageModel.PhotosSliderDesign.Rounded -> {
-                    overlayView.background = ContextCompatHelper.getDrawable(sliderView.context, 2131231459)
+                    overlayView.background = ContextCompatHelper.getDrawable(sliderView.context, R.drawable.slider_overlay_rounded)
                     overlayView.visibility = View.VISIBLE
                 }
                 else -> {
-                    overlayView.background = ContextCompatHelper.getDrawable(sliderView.context, 2131231458)
+                    overlayView.background = ContextCompatHelper.getDrawable(sliderView.context, R.drawable.slider_overlay)
                     overlayView.visibility = View.VISIBLE
                 }
             }
@@ -86,11 +87,11 @@ class PhotosSliderAdapter : RecyclerView.Adapter<PhotosSliderViewHolder>() {
         val isMenuTheme = sliderView.appData.themeType == AppData.ThemeType.Menu
         // The layout has to be inflated into sliderView before the findViewById lookups below can
         // find anything.
-        View.inflate(context, 2131558509, sliderView)
-        val imageView: ShapeableImageView = sliderView.findViewById(2131362862)
+        View.inflate(context, R.layout.photos_slider_item, sliderView)
+        val imageView: ShapeableImageView = sliderView.findViewById(R.id.sliderImage)
         sliderView.imageView = imageView
-        sliderView.overlayView = sliderView.findViewById(2131364168)
-        val mainView: ConstraintLayout = sliderView.findViewById(2131363006)
+        sliderView.overlayView = sliderView.findViewById(R.id.sliderOverlay)
+        val mainView: ConstraintLayout = sliderView.findViewById(R.id.sliderMainView)
         // Height follows screen width: at 1080 px it is 480 px for Horizontal and 720 px
         // otherwise.
         val imageHeight = if (dimensionDesign == HomePageModel.ImageDimensionDesign.Horizontal) {

@@ -14,6 +14,7 @@ import app.home.BannerViewHolder
 import app.home.ImageViewHolder
 import app.home.listeners.SquareImageClickListener
 
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +68,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             val titleBackground: GradientDrawable = DrawableFactory.create(
                                     borderSize = ViewUtils.dpToPx(1f),
                                     borderColor = ColorHelper.getColor(root.context, R.color.whiteColor),
-                                    color = -1
+                                    color = Color.WHITE
                             )
                             // Within mainView.apply, this.id is the main view's id. TitleUp joins
                             // anchorView and the main view at their tops, and TitleDown joins them

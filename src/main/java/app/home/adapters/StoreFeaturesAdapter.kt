@@ -8,6 +8,7 @@ import utils.ViewUtils
 import app.home.StoreFeatureView
 import app.home.StoreFeatureViewHolder
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 
@@ -66,7 +67,7 @@ class StoreFeaturesAdapter() : RecyclerView.Adapter<StoreFeatureViewHolder>() {
             subtitle = findViewById(R.id.tvAddress)
             tvIcon = findViewById(R.id.tvIcon)
             val unit = DimensionUnit.DP
-            mainView.background = DrawableFactory.create(cornerRadius = ViewUtils.toPixels(8f, unit), color = -1)
+            mainView.background = DrawableFactory.create(cornerRadius = ViewUtils.toPixels(8f, unit), color = Color.WHITE)
 
             tvIcon.background = DrawableFactory.create(
                     cornerRadius = ViewUtils.toPixels(120f, unit),

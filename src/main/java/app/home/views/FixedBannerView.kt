@@ -11,6 +11,7 @@ import utils.DimensionUnit
 import utils.ImageLoader
 import utils.LayoutSize
 import utils.ViewUtils
+import com.elmerio.R
 
 class FixedBannerView(context: Context) : FrameLayout(context) {
     val imageView = ShapeableImageView(context).also {
@@ -57,7 +58,7 @@ class FixedBannerView(context: Context) : FrameLayout(context) {
                 val radius = ViewUtils.dimension(8f, DimensionUnit.DP)
                 ImageLoader.setCorners(imageView, radius, radius, radius, radius)
                 // stroke colour resource
-                imageView.setStrokeColorResource(2131099824)
+                imageView.setStrokeColorResource(R.color.stroke_idle)
                 imageView.strokeWidth = ViewUtils.dimension(1f, DimensionUnit.DP)
             }
         }

@@ -17,6 +17,7 @@ import utils.AppConfig2
 import utils.ClickableSpanUtils
 import utils.LayoutSize
 import utils.ViewUtils
+import com.elmerio.R
 
 internal class HorizontalProductsViewHolder(val binding: ProductSectionBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -39,7 +40,7 @@ internal class HorizontalProductsViewHolder(val binding: ProductSectionBinding) 
     init {
         // Height: large or small product image dimension resource
         val imageHeight =
-            if (AppConfig2.config.imageSize == ComponentsStyle.ProductCellImageSize.Large) 2131165452 else 2131166122
+            if (AppConfig2.config.imageSize == ComponentsStyle.ProductCellImageSize.Large) R.dimen.product_image_large else R.dimen.product_image_small
         // The row is the image height plus 40 dp for the text under it. It is fixed when the
         // holder is created, so a later imageSize change only reaches holders built after it.
         binding.root.layoutParams = ViewUtils.layoutParams(

@@ -25,6 +25,7 @@ import app.productoptions.TextOptionAdapter
 import com.elmerio.models.ProductOption
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioTextView
+import com.elmerio.R
 
 /**
  * Vertical stack of the option's title above a horizontal list of its values.
@@ -37,7 +38,7 @@ class ProductOptionView(context: Context) : LinearLayoutCompat(context) {
     init {
         titleView = ElmerioTextView(context, null).apply {
             applyFont(FontTypeface.MEDIUM)
-            setTextColor(ContextCompat.getColor(context, 2131099754))
+            setTextColor(ContextCompat.getColor(context, R.color.text_main))
             textSize = 16f
         }
 

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductOption
+import com.elmerio.R
 
 class ProductTimeOptionView(context: Context, defStyleAttr: Int) :
     BaseStepperView(context, defStyleAttr) {
@@ -32,8 +33,8 @@ class ProductTimeOptionView(context: Context, defStyleAttr: Int) :
             tvSectionTitle.text = item.name
             if (item.required == true) tvSectionTitle.addAsterisk()
 
-            val backgroundColor = ContextCompat.getColor(context, 2131100964)
-            val strokeColor = ContextCompat.getColor(context, 2131099824)
+            val backgroundColor = ContextCompat.getColor(context, R.color.app_white)
+            val strokeColor = ContextCompat.getColor(context, R.color.stroke_idle)
             val cornerRadius = 4f.toPixels(DimensionUnit.DP)
             // Draws a 1.5dp stroke with 4dp rounded corners behind the time field.
             val backgroundDrawable = DrawableFactory.createRoundedDrawable(

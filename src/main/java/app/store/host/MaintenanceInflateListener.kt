@@ -8,6 +8,7 @@ import utils.DimensionUnit
 import utils.defaultColor
 import utils.gradientBackground
 import utils.toUnit
+import com.elmerio.R
 
 /**
  * Fills the maintenance screen when the stub inflates, and reveals it only after every field is
@@ -16,11 +17,11 @@ import utils.toUnit
 class MaintenanceInflateListener : ViewStub.OnInflateListener {
     override fun onInflate(stub: ViewStub?, inflated: View) {
 
-        val maintenanceView = inflated.findViewById<MaintenanceView>(2131363007)
+        val maintenanceView = inflated.findViewById<MaintenanceView>(R.id.maintenanceView)
         val mBinding = maintenanceView.binding
 
-        mBinding.logo.setImageResource(2131755008)
-        mBinding.logoMask.setImageResource(2131231383)
+        mBinding.logo.setImageResource(R.mipmap.ic_launcher)
+        mBinding.logoMask.setImageResource(R.drawable.maintenance_logo_mask)
 
         // If the footer has no "social" entry, this is null.
         val footerText = maintenanceView.languageWords.blocks.footer["social"]

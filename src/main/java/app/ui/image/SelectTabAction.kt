@@ -1,5 +1,6 @@
 package app.ui.image
 
+import android.graphics.Color
 import android.graphics.PorterDuff
 import com.elmerio.R
 import com.elmerio.views.arrangeSort.ArrangeTabView
@@ -22,7 +23,7 @@ internal suspend fun ArrangeTabView.selectTabAction(position: Int) {
         )
         it.background = drawableRound(
             cornerRadius = 8.0f.toDp(),
-            borderColor = 0
+            borderColor = Color.TRANSPARENT
         )
     }
     items[position].select()

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
+import com.elmerio.R;
 
 public final class StyledImageView extends AppCompatImageView {
     public StyledImageView(Context context, AttributeSet attrs) {
@@ -19,7 +20,7 @@ public final class StyledImageView extends AppCompatImageView {
     public final void applyDefaultStyle() {
         // SRC_IN replaces the icon's colour and keeps its alpha. Behind it sits a rounded 8dp
         // background in the theme colour.
-        setColorFilter(ContextCompat.getColor(getContext(), 2131100964), PorterDuff.Mode.SRC_IN);
+        setColorFilter(ContextCompat.getColor(getContext(), R.color.app_white), PorterDuff.Mode.SRC_IN);
         int iconBG = ViewUtils.getThemeColor();
         setBackground(DrawableFactory.createRoundedDrawable(0, 0, ViewUtils.dpToPx(8.0F), iconBG));
     }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.elmerio.models.appArchitecture.ComponentsStyle;
+import com.elmerio.R;
 
 public final class IndicatorLayout extends ConstraintLayout {
     public IndicatorLayout(Context context) {
@@ -33,7 +34,7 @@ public final class IndicatorLayout extends ConstraintLayout {
             if (AppConfig.indicatorType == ComponentsStyle.IndicatorType.DotedAnimation) {
                 ViewUtils.setWidth(this, ViewUtils.dpToPx(8.0F));
             }
-            selectedDrawable = DrawableFactory.createRoundedDrawable(0, 0, ViewUtils.toPx(180.0F, DimensionUnit.DP), ContextCompat.getColor(getContext(), 2131099822));
+            selectedDrawable = DrawableFactory.createRoundedDrawable(0, 0, ViewUtils.toPx(180.0F, DimensionUnit.DP), ContextCompat.getColor(getContext(), R.color.indicator_idle));
         }
         setBackground(selectedDrawable);
     }

@@ -13,6 +13,7 @@ import com.elmerio.views.widgets.ElmerioEditText
 import com.elmerio.views.widgets.ElmerioTextView
 
 import loyalty.ui.WalletTabsViewHolder
+import com.elmerio.R
 
 /**
  * One listener shared by three tab hosts. kind decides how owner is cast, so a mismatched owner
@@ -95,14 +96,14 @@ class TabSelectionHandler(
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         when (kind) {
             0 -> {
-                (tab?.customView as? ElmerioTextView)?.apply { setTextColor(ViewUtils.getColor(tabLayout, 2131099817)) }
+                (tab?.customView as? ElmerioTextView)?.apply { setTextColor(ViewUtils.getColor(tabLayout, R.color.text_dark)) }
                 (tab?.customView as? ElmerioTextView)?.let { ClickableSpanUtils.setFontTypeface(it, FontTypeface.MEDIUM) }
             }
             1 -> {
-                (tab?.customView as? ElmerioTextView)?.setTextColor(ViewUtils.getColor(tabLayout, 2131099817))
+                (tab?.customView as? ElmerioTextView)?.setTextColor(ViewUtils.getColor(tabLayout, R.color.text_dark))
             }
             else -> {
-                (tab?.customView as? ElmerioTextView)?.apply { setTextColor(ViewUtils.getColor(this, 2131099817)); ClickableSpanUtils.setFontTypeface(this, FontTypeface.MEDIUM) }
+                (tab?.customView as? ElmerioTextView)?.apply { setTextColor(ViewUtils.getColor(this, R.color.text_dark)); ClickableSpanUtils.setFontTypeface(this, FontTypeface.MEDIUM) }
             }
         }
     }

@@ -19,6 +19,7 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.Product
 
 import localization.LanguageUtils
+import com.elmerio.R
 
 /**
  * Compact product card showing the cart badge, prices, sold-out label and calories.
@@ -41,7 +42,7 @@ class ProductItemViewHolder(val binding: ProductItemBinding) :
         val cornerRadius = ViewUtils.toDimension(8f, DimensionUnit.DP)
         ImageLoader.setCornerRadius(binding.ivProduct, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
         val soldOutBackground: GradientDrawable = DrawableFactory.createShape(
-            solidColor = ViewUtils.getColor(binding.tvSoldOut, 2131100923)
+            solidColor = ViewUtils.getColor(binding.tvSoldOut, R.color.sold_out_red)
         )
         // Only the first and last corner arguments get the 8 dp radius; the middle two stay
         // square.
@@ -73,7 +74,7 @@ class ProductItemViewHolder(val binding: ProductItemBinding) :
                 }
                 // Selected and unselected cards differ only in stroke colour.
                 DrawableFactory.createShape(
-                    solidColor = ViewUtils.getColor(binding.root, 2131100964),
+                    solidColor = ViewUtils.getColor(binding.root, R.color.app_white),
                     strokeWidth = ViewUtils.dp(1f),
                     strokeColor = ViewUtils.defaultColor(),
                     cornerRadius = cornerRadius
@@ -81,9 +82,9 @@ class ProductItemViewHolder(val binding: ProductItemBinding) :
             } else {
                 binding.tvBadgeCount.visibility = View.GONE
                 DrawableFactory.createShape(
-                    solidColor = ViewUtils.getColor(binding.root, 2131100964),
+                    solidColor = ViewUtils.getColor(binding.root, R.color.app_white),
                     strokeWidth = ViewUtils.dp(1f),
-                    strokeColor = ViewUtils.getColor(binding.root, 2131099883),
+                    strokeColor = ViewUtils.getColor(binding.root, R.color.row_border),
                     cornerRadius = cornerRadius
                 )
             }
@@ -100,7 +101,7 @@ class ProductItemViewHolder(val binding: ProductItemBinding) :
             if (product.hasSpecialPrice == true) {
                 binding.tvPreviousPrice.paintFlags = binding.tvPreviousPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.tvPreviousPrice.visibility = View.VISIBLE
-                binding.tvPrice.setTextColor(ViewUtils.getColor(binding.root, 2131100923))
+                binding.tvPrice.setTextColor(ViewUtils.getColor(binding.root, R.color.sold_out_red))
                 binding.tvPrice.text = product.salePrice?.formatPrice(userCurrencySymbol = currencySymbol)
                 binding.tvPreviousPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = currencySymbol)
             } else {
