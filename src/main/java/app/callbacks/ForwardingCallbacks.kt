@@ -193,9 +193,9 @@ class ForwardingCallbacks(val target: Any, val kind: Int) :
      * wait with the target's toString.
      */
     override fun onRepeatingRequest(completer: FutureCompleter): Any {
-        val k = target as RepeatingRequestStartWait
-        k.completer = completer
-        return "WaitForRepeatingRequestStart[$k]"
+        val wait = target as RepeatingRequestStartWait
+        wait.completer = completer
+        return "WaitForRepeatingRequestStart[$wait]"
     }
 
     override fun onRefresh() {

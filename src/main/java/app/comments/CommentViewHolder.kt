@@ -59,7 +59,7 @@ class CommentViewHolder(
         comment: Comment,
         disableOptions: Boolean,
         words: LanguageWords,
-        gust_can_rate: Boolean,
+        guestCanRate: Boolean,
     ) {
         // Set the binding variables, mark them dirty and schedule a rebind
         val bindingImpl = binding as ItemCommentBindingImpl
@@ -124,7 +124,7 @@ class CommentViewHolder(
         }
         if (!disableOptions) {
             binding.btnReport.visibility = View.VISIBLE
-            if (gust_can_rate) {
+            if (guestCanRate) {
                 // Waits for the like status before going on, because the label, count and icon
                 // below all depend on it.
                 val status = runBlocking(EmptyCoroutineContext) { comment.checkIfLike() }
@@ -165,7 +165,7 @@ class CommentViewHolder(
         } else {
             // Disable report comment
             binding.btnReport.visibility = View.GONE
-            // With options disabled, like stays hidden whatever gust_can_rate is.
+            // With options disabled, like stays hidden whatever guestCanRate is.
             binding.tvLikeComment.visibility = View.GONE
         }
     }

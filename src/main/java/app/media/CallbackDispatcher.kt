@@ -155,7 +155,7 @@ class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, SimpleLo
             // Decoding runs before the orientation read, so unreadable image data fails here
             // first.
             val bitmap = decode(data, length)
-            val imageFormat: androidx.exifinterface.media.ExifInterface =
+            val exif: androidx.exifinterface.media.ExifInterface =
                 try {
                     // Reads the same first length bytes that were decoded.
                     ByteArrayInputStream(data, 0, length).use { stream ->
@@ -164,7 +164,7 @@ class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, SimpleLo
                 } catch (e: IOException) {
                     throw ImageDecoderException(e)
                 }
-            val orientation = imageFormat.getAttributeInt("Orientation", 1)
+            val orientation = exif.getAttributeInt("Orientation", 1)
 
             // EXIF values 4, 5 and 7 are the mirrored orientations, and only their rotation part
             // is applied. Any value outside 3 to 8 leaves the bitmap as decoded.

@@ -70,22 +70,22 @@ class CountryOptionAdapter : RecyclerView.Adapter<CountryOptionViewHolder>() {
                 )
             }
         } else if (selected) {
-            val strokeColor = ViewUtils.color(background, R.color.app_white)
+            val backgroundColor = ViewUtils.color(background, R.color.app_white)
             val primaryColor = ViewUtils.primaryColor()
             background.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
                 primaryColor,
                 ViewUtils.convertDimension(180.0f, DimensionUnit.DP),
-                strokeColor
+                backgroundColor
             )
         } else {
-            val strokeColor = ViewUtils.color(background, R.color.app_white)
+            val backgroundColor = ViewUtils.color(background, R.color.app_white)
             val idleColor = ViewUtils.color(background, R.color.stroke_idle)
             background.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
                 idleColor,
                 ViewUtils.convertDimension(180.0f, DimensionUnit.DP),
-                strokeColor
+                backgroundColor
             )
         }
         val radioButton = binding.rbOption

@@ -14,13 +14,13 @@ class OptionValueSelectionLambda(
      * Finds the option by equality of the whole value, not by id, and gets -1 when none holds it.
      * Options are refreshed after every single change.
      */
-    override fun invoke(theOptionValue: ProductOption.OptionValue, isSelected: Boolean) {
-        val optionPositionInOptionsPosition =
-            state.options.indexOfFirst { option -> option.values?.contains(theOptionValue) == true }
+    override fun invoke(value: ProductOption.OptionValue, isSelected: Boolean) {
+        val optionIndex =
+            state.options.indexOfFirst { option -> option.values?.contains(value) == true }
         OptionSelectionHelper.updateSelection(
-            parentPosition = optionPositionInOptionsPosition,
+            parentPosition = optionIndex,
             parentFragment = state,
-            item = theOptionValue,
+            item = value,
             options = state.options,
             optionIdWithSelectedValue = state.selectedValues,
             isChecked = isSelected

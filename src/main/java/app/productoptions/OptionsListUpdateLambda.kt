@@ -16,10 +16,10 @@ class OptionsListUpdateLambda(
      */
     override fun invoke(optionsList: ArrayList<OptionSelectionEntry>) {
         optionsList.forEach { entry ->
-            val optionPositionInOptionsPosition =
+            val optionIndex =
                 state.options.indexOfFirst { option -> option.values?.any { list -> list.id == entry.optionValue.id } == true }
             OptionSelectionHelper.updateSelection(
-                parentPosition = optionPositionInOptionsPosition,
+                parentPosition = optionIndex,
                 parentFragment = state,
                 item = entry.optionValue,
                 options = state.options,

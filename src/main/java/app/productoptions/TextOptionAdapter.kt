@@ -65,22 +65,22 @@ class TextOptionAdapter : RecyclerView.Adapter<TextOptionViewHolder>() {
                 )
             }
         } else if (selected) {
-            val strokeColor = ViewUtils.color(radioButton, R.color.app_white)
+            val backgroundColor = ViewUtils.color(radioButton, R.color.app_white)
             val primaryColor = ViewUtils.primaryColor()
             radioButton.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
                 primaryColor,
                 ViewUtils.convertDimension(180.0f, DimensionUnit.DP),
-                strokeColor
+                backgroundColor
             )
         } else {
-            val strokeColor = ViewUtils.color(radioButton, R.color.app_white)
+            val backgroundColor = ViewUtils.color(radioButton, R.color.app_white)
             val idleColor = ViewUtils.color(radioButton, R.color.stroke_idle)
             radioButton.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
                 idleColor,
                 ViewUtils.convertDimension(180.0f, DimensionUnit.DP),
-                strokeColor
+                backgroundColor
             )
         }
         // Out-of-stock colour wins over the selected colour.

@@ -173,15 +173,15 @@ class ProductRatingAdapter : RecyclerView.Adapter<AdapterViewHolder>() {
                     .replace(":chars", "4")
             }"
 
-            val ratingElmerioIcon = holder.binding.ivCollapse
+            val collapseIcon = holder.binding.ivCollapse
             val ratingLayout = holder.binding.layoutProductRating
 
             if (isExpanded) {
                 ratingLayout.isVisible = true
-                ratingElmerioIcon.text = "\uf1af"
+                collapseIcon.text = "\uf1af"
             } else {
                 ratingLayout.isVisible = false
-                ratingElmerioIcon.text = "\uea13"
+                collapseIcon.text = "\uea13"
             }
 
             // The whole upload section exists only when showImageUpload is set.

@@ -95,7 +95,7 @@ public final class OtpResendTimer  extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         SpannableStringBuilder string = new SpannableStringBuilder();
         // The text is rebuilt on every tick, so the spans never stack up across ticks.
         string.append(prefix + " ");
@@ -105,13 +105,13 @@ public final class OtpResendTimer  extends CountDownTimer {
         StyleSpan bold = new StyleSpan(Typeface.BOLD);
 
         int boldStart = string.length();
-        string.append(DateUtils.formatCountdown(l));
+        string.append(DateUtils.formatCountdown(millisUntilFinished));
         string.setSpan(bold, boldStart, string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         string.setSpan(u, startIndexOfLink, string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Once the formatted time reads 00:00, the resend options appear at once. CountDownTimer
         // still calls onFinish when it ends, so onFinish must be safe to run twice.
-        if (!DateUtils.formatCountdown(l).equals("00:00")) {
+        if (!DateUtils.formatCountdown(millisUntilFinished).equals("00:00")) {
             VerificationBinding binding = (VerificationBinding) fragment.binding;
             ElmerioTextView textView = binding != null ? binding.resendText : null;
             if(textView != null) {textView.setText(string);}

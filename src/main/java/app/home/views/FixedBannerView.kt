@@ -33,7 +33,7 @@ class FixedBannerView(context: Context) : FrameLayout(context) {
             ImageLoader.loadImage(imageView, image)
         } ?: run { visibility = View.GONE }
         // Size
-        val divder = when (settings?.design?.imageDimension) {
+        val divider = when (settings?.design?.imageDimension) {
             HomePageModel.ImageDimensionDesign.Min -> 1.49
             HomePageModel.ImageDimensionDesign.Medium -> 2.1
             else -> 2.66
@@ -42,7 +42,7 @@ class FixedBannerView(context: Context) : FrameLayout(context) {
         // 1080/2.1 = 514, default 1080/2.66 = 406.
         imageView.layoutParams = ViewUtils.frameLayoutParams(
             LayoutSize.FILL,
-            heightPx = (AppUtils.screenWidth() / divder).toInt()
+            heightPx = (AppUtils.screenWidth() / divider).toInt()
         )
         // Design
         val cornerSize = ViewUtils.dimension(12f, DimensionUnit.DP)

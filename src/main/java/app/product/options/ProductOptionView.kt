@@ -81,7 +81,6 @@ class ProductOptionView(context: Context) : LinearLayoutCompat(context) {
             if (it.isEmpty()) visibility = View.GONE
             else {
                 visibility = View.VISIBLE
-                it.first().name
                 titleView.text = buildTitle(item)
 
                 // A new handler per call ties clicks to the option passed in this call.

@@ -20,15 +20,15 @@ class ProductTimeOptionView(context: Context, defStyleAttr: Int) :
     BaseStepperView(context, defStyleAttr) {
     internal var binding: TimeOptionBinding? = null
     lateinit var languageWords: LanguageWords
-    internal var onSetTime: ((timeInMillis: String, type: Long) -> Unit)? = null
+    internal var onSetTime: ((time: String, optionId: Long) -> Unit)? = null
 
     internal fun setData(item: ProductOption) {
         // Does nothing until binding is assigned.
         binding?.apply {
             // The forwarder reads onSetTime when it fires, so a callback assigned after setData
             // still receives the time.
-            timeView.onSetTime = { timeInMillis, type ->
-                onSetTime?.invoke(timeInMillis, type)
+            timeView.onSetTime = { time, optionId ->
+                onSetTime?.invoke(time, optionId)
             }
             tvSectionTitle.text = item.name
             if (item.required == true) tvSectionTitle.addAsterisk()

@@ -118,10 +118,4 @@ class TabSelectionHandler(
             else -> Unit
         }
     }
-
-    private fun ignoreTabEventA(tab: TabLayout.Tab?) { }
-
-    private fun ignoreTabEventB(tab: TabLayout.Tab?) { }
-
-    private fun ignoreTabEventC(tab: TabLayout.Tab?) { }
 }
