@@ -21,8 +21,8 @@ class AppInfoViewHolder(val binding: AppInfoBinding) : RecyclerView.ViewHolder(b
         adapter.setHasStableIds(true)
 
         binding.root.apply {
-            layoutParams = ViewUtils.m(LayoutSize.FILL, LayoutSize.WRAP)
-            ViewUtils.B(this, ViewUtils.q(12f), ViewUtils.q(16f), ViewUtils.q(12f), 0)
+            layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
+            ViewUtils.setMargins(this, ViewUtils.dpToPx(12f), ViewUtils.dpToPx(16f), ViewUtils.dpToPx(12f), 0)
         }
         binding.recyclerView.apply {
             // Adapter content changes then skip a full relayout of this list.

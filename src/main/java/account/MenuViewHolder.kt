@@ -22,17 +22,17 @@ class MenuViewHolder(val binding: ItemMenuBinding) : RecyclerView.ViewHolder(bin
 
     init {
         // Built but never applied to a view
-        DrawableFactory.f(
-            radius = ViewUtils.s(180f, DimensionUnit.DP),
-            shapeColor = AppUtils.l(
-                alpha = 0.8f, startColor = ViewUtils.i()
+        DrawableFactory.createRounded(
+            cornerRadius = ViewUtils.toPx(180f, DimensionUnit.DP),
+            color = AppUtils.withAlpha(
+                alpha = 0.8f, color = ViewUtils.getThemeColor()
             )
         )
 
 
         binding.root.apply {
 
-            layoutParams = ViewUtils.m(LayoutSize.FILL, LayoutSize.WRAP)
+            layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
 
         }
 
@@ -53,12 +53,12 @@ class MenuViewHolder(val binding: ItemMenuBinding) : RecyclerView.ViewHolder(bin
         // creation.
         binding.loyaltyView.setIcon(
             if (Locale.getDefault().language == "ar")
-                AppUtils.y(60005) else AppUtils.y(60008)
+                AppUtils.iconGlyph(60005) else AppUtils.iconGlyph(60008)
         )
 
         binding.walletView.setIcon(
             if (Locale.getDefault().language == "ar")
-                AppUtils.y(60005) else AppUtils.y(60008)
+                AppUtils.iconGlyph(60005) else AppUtils.iconGlyph(60008)
         )
     }
 

@@ -1,6 +1,7 @@
 package account
 
 import android.content.res.ColorStateList
+import com.elmerio.R
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.VoidAction
 import databinding.ItemProfileActionBinding
@@ -17,49 +18,49 @@ class ProfileActionViewHolder(val binding: ItemProfileActionBinding) : RecyclerV
 
     init {
         binding.root.apply {
-            layoutParams = ViewUtils.m(LayoutSize.FILL, LayoutSize.WRAP)
-            ViewUtils.B(this, ViewUtils.q(12f), ViewUtils.q(16f), ViewUtils.q(12f), 0)
+            layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
+            ViewUtils.setMargins(this, ViewUtils.dpToPx(12f), ViewUtils.dpToPx(16f), ViewUtils.dpToPx(12f), 0)
         }
 
         // The card background and the icon tint below use the same colour resource.
-        binding.cardContainer.background = DrawableFactory.f(
-            radius = ViewUtils.s(12f, DimensionUnit.DP),
-            shapeColor = ViewUtils.d(binding.root, 2131100964)
+        binding.cardContainer.background = DrawableFactory.createRounded(
+            cornerRadius = ViewUtils.toPx(12f, DimensionUnit.DP),
+            color = ViewUtils.getColor(binding.root, R.color.app_white)
         )
 
         binding.iconView.apply {
-            background = DrawableFactory.f(
-                radius = ViewUtils.s(180f, DimensionUnit.DP),
-                shapeColor = AppUtils.l(
-                    alpha = 0.8f, startColor = ViewUtils.i()
+            background = DrawableFactory.createRounded(
+                cornerRadius = ViewUtils.toPx(180f, DimensionUnit.DP),
+                color = AppUtils.withAlpha(
+                    alpha = 0.8f, color = ViewUtils.getThemeColor()
                 )
             )
             setImageTintList(
                 ColorStateList.valueOf(
-                    ViewUtils.d(
-                        this, 2131100964
+                    ViewUtils.getColor(
+                        this, R.color.app_white
                     )
                 )
             )
         }
 
         binding.actionView.apply {
-            background = DrawableFactory.f(
-                radius = ViewUtils.s(8f, DimensionUnit.DP),
-                shapeColor = AppUtils.G(
-                    alpha = 0.9f, startColor = ViewUtils.i()
+            background = DrawableFactory.createRounded(
+                cornerRadius = ViewUtils.toPx(8f, DimensionUnit.DP),
+                color = AppUtils.lightenColor(
+                    fraction = 0.9f, color = ViewUtils.getThemeColor()
                 )
             )
             // Title and icon colour are computed the same way, so they always match.
-            setTitleColor(AppUtils.l(alpha = 0.8f, startColor = ViewUtils.i()))
-            setIconColor(AppUtils.l(alpha = 0.8f, startColor = ViewUtils.i()))
+            setTitleColor(AppUtils.withAlpha(alpha = 0.8f, color = ViewUtils.getThemeColor()))
+            setIconColor(AppUtils.withAlpha(alpha = 0.8f, color = ViewUtils.getThemeColor()))
 
             // Arabic locale gets a different icon; the check runs once, when the holder is
             // created.
             if (Locale.getDefault().language == "ar")
-                setIcon(AppUtils.y(60004))
+                setIcon(AppUtils.iconGlyph(60004))
             else
-                setIcon(AppUtils.y(60014))
+                setIcon(AppUtils.iconGlyph(60014))
 
             // onAction is read at tap time, so it can be assigned after construction; while null,
             // taps do nothing.

@@ -81,18 +81,9 @@ object AppUtils {
     @JvmStatic
     fun lightenColor(fraction: Float, color: Int): Int = utils.lightenColor(fraction, color)
 
-    @JvmStatic
-    fun l(alpha: Float, startColor: Int): Int = withAlpha(alpha, startColor)
-
-    @JvmStatic
-    fun G(alpha: Float, startColor: Int): Int = lightenColor(alpha, startColor)
-
     /** The text of the icon-font glyph at [codePoint]. */
     @JvmStatic
     fun iconGlyph(codePoint: Int): String = String(Character.toChars(codePoint))
-
-    @JvmStatic
-    fun y(codePoint: Int): String = iconGlyph(codePoint)
 
     @JvmStatic
     fun iconToText(codePoint: Int): CharSequence = iconGlyph(codePoint)

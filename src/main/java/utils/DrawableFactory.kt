@@ -141,8 +141,6 @@ object DrawableFactory {
     fun createRounded(cornerRadius: Number, color: Int): GradientDrawable =
         shape(color, 0, 0, cornerRadius)
 
-    fun f(radius: Number, shapeColor: Int): GradientDrawable = shape(shapeColor, 0, 0, radius)
-
     fun roundRect(fillColor: Int, cornerRadius: Number): GradientDrawable =
         shape(fillColor, 0, 0, cornerRadius)
 

@@ -32,8 +32,6 @@ object ViewUtils {
 
     fun dp(value: Float): Int = dpToPx(value)
 
-    fun q(value: Float): Int = dpToPx(value)
-
     fun toPixel(value: Float): Int = dpToPx(value)
 
     fun toPx(value: Float): Int = dpToPx(value)
@@ -55,8 +53,6 @@ object ViewUtils {
     fun convertSize(value: Float, unit: DimensionUnit): Float = toPx(value, unit)
 
     fun sp(value: Float, unit: DimensionUnit): Float = toPx(value, unit)
-
-    fun s(value: Float, unit: DimensionUnit): Float = toPx(value, unit)
 
     /** [size] px of the device display rescaled to the density that [view] is shown at. */
     fun toPx(view: View, size: Int): Int =
@@ -89,8 +85,6 @@ object ViewUtils {
 
     fun themeColor(view: View, id: Int): Int = getColor(view, id)
 
-    fun d(view: View, id: Int): Int = getColor(view, id)
-
     /** The store's theme colour. */
     fun primaryColor(): Int = AppConfig2.primaryColor
 
@@ -100,8 +94,6 @@ object ViewUtils {
 
     @JvmStatic
     fun getThemeColor(): Int = primaryColor()
-
-    fun i(): Int = primaryColor()
 
     fun accentColor(): Int = primaryColor()
 
@@ -148,8 +140,6 @@ object ViewUtils {
 
     fun marginLayoutParams(width: LayoutSize, height: LayoutSize): ViewGroup.MarginLayoutParams =
         createLayoutParams(width, height)
-
-    fun m(width: LayoutSize, height: LayoutSize): ViewGroup.MarginLayoutParams = createLayoutParams(width, height)
 
     /** A FrameLayout's params, so that they fit a FrameLayout parent as well as a list (which converts them). */
     fun layoutParams(
@@ -262,8 +252,6 @@ object ViewUtils {
 
     fun margin(view: View, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
         utils.setMargins(view, start, top, end, bottom)
-
-    fun B(view: View, start: Int, top: Int, end: Int, bottom: Int) = utils.setMargins(view, start, top, end, bottom)
 
     fun findActivity(context: Context): Activity? = context.getActivity()
 
