@@ -5,6 +5,7 @@ import utils.ViewUtils
 import subcategories.PlainCategories
 import subcategories.SideMenuCategories
 import android.widget.TextView
+import com.elmerio.R
 import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.appArchitecture.enums.FontTypeface
@@ -48,7 +49,7 @@ class CategoryTabListener(
             // Uses the colour resource when the design has no unselected colour.
             it.setTextColor(
                 fragment.design.unselectedCategoryColor?.toInt()
-                    ?: ViewUtils.colorRes(it, 2131099817),
+                    ?: ViewUtils.colorRes(it, R.color.text_dark),
             )
             ClickableSpanUtils.setFont(it, FontTypeface.MEDIUM)
         }

@@ -12,6 +12,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.R
 import com.elmerio.models.StoreScope
 import filters.StoreScopeFilter
 import inflation.ViewBindingInflater
@@ -48,7 +49,7 @@ class StoreScopeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filte
                 parent,
                 LayoutInflater.from(parent.context),
                 false,
-                2131558528
+                R.layout.store_scope_item
             ) as StoreScopeItemBinding
         )
     }
