@@ -6,7 +6,7 @@ import utils.ViewUtils
 
 /**
  * Sizes an image once it is laid out; [kind] 3 is the custom-categories banner, made 0.4375 of its
- * width tall (as ui.categories2.BannerHolder does when the width is known at once).
+ * width tall (as ui.categories.BannerHolder does when the width is known at once).
  */
 class ImageLayoutChangeListener(private val view: View, private val kind: Int) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

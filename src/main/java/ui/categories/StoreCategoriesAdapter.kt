@@ -7,7 +7,7 @@ import utils.ViewUtils
 
 import compat.ContextCompatHelper
 
-import decoration.CategoryDividerDecoration
+import decorations.CategoryDividerDecoration
 
 import listeners.ViewActionListener
 

@@ -1,10 +1,9 @@
-package ui.categories2
+package ui.categories
 
 import bindings.CategoryRowBinding
 import utils.ViewUtils
 import decorations.SpacingItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import ui.categories.CategoryAdapter
 import ui.customdesign.CategoryItemListener
 
 class CategoryRowHolder(val binding: CategoryRowBinding) : RecyclerView.ViewHolder(binding.root) {

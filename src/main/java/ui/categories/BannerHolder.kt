@@ -1,4 +1,4 @@
-package ui.categories2
+package ui.categories
 
 import bindings.BannerBinding
 import listeners.ImageLayoutChangeListener

@@ -1,4 +1,4 @@
-package ui.categories2
+package ui.categories
 
 import android.view.LayoutInflater
 import android.view.View

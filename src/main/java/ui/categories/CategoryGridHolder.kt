@@ -1,4 +1,4 @@
-package ui.categories2
+package ui.categories
 
 import bindings.CategoryGridBinding
 import utils.ViewUtils
@@ -6,8 +6,6 @@ import decorations.SpacingItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.CustomCategoriesModel
-import ui.categories.GridAdapter
-import ui.categories.GridItemFactory
 import ui.customdesign.CategoryItemListener
 
 class CategoryGridHolder(
