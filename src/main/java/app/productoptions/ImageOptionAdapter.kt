@@ -15,7 +15,7 @@ import ui.options.OptionHolder
 import utils.DimensionUnit
 import utils.cornerRadii
 import utils.defaultColor
-import util.loadImage
+import utils.loadImage
 import utils.setCircleBackground
 import utils.toPx
 import utils.toUnit

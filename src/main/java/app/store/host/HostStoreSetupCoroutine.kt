@@ -12,7 +12,7 @@ import support.SupportSdkInitializer
 import utils.DimensionUnit
 import utils.defaultColor
 import utils.gradientBackground
-import util.setSafeClickListener
+import utils.setSafeClickListener
 import utils.toUnit
 
 /**

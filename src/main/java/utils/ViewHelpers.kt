@@ -1,9 +1,7 @@
-package util
+package utils
 
 import android.view.View
 import android.widget.ImageView
-import utils.AppUtils
-import utils.ImageLoader
 
 /** Shows the image at [url] in this view. */
 fun ImageView.loadImage(url: String?) = ImageLoader.loadImage(this, url)

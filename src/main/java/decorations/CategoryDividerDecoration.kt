@@ -1,4 +1,4 @@
-package decoration
+package decorations
 
 import android.graphics.Canvas
 import android.graphics.Rect
