@@ -2,7 +2,6 @@ package app.startup
 
 import androidx.lifecycle.viewModelScope
 import async.AppCoroutineScope
-import collection.CollectionUtils2
 import com.google.gson.JsonObject
 import com.elmerio.features.mainActivity.MainViewModel
 import com.elmerio.models.AppVersion
@@ -37,7 +36,7 @@ class HomeResponseHandler(
             }
             // Version check: an update is required when this build is below the minimum version
             3 -> (result as ResponseListModel<*>).data?.let {
-                val appVersion = CollectionUtils2.first(it) as AppVersion?
+                val appVersion = it.firstOrNull() as AppVersion?
                 val minimumVersion = appVersion?.minimum
                 // Without a minimum version nothing is emitted, so no update is signalled.
                 if (minimumVersion != null) {
