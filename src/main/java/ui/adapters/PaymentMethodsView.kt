@@ -4,7 +4,11 @@ import adapters.HorizontalAdapter
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import decorations.SpacingItemDecoration
 import utils.LayoutSize
 import utils.ViewUtils
@@ -20,13 +24,10 @@ class PaymentMethodsView(context: Context) : FrameLayout(context) {
         adapter.setHasStableIds(true)
         val frame =
             RecyclerView(context)
-        frame.layoutManager = FlexboxLayoutManager(context, 0).apply {
-            flexWrap = 1
-            if (justifyContent != 2) {
-                justifyContent = 2
-                requestLayout()
-            }
-            alignItems = 2
+        frame.layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW).apply {
+            flexWrap = FlexWrap.WRAP
+            justifyContent = JustifyContent.CENTER
+            alignItems = AlignItems.CENTER
         }
         frame.addItemDecoration(SpacingItemDecoration(spacing = 5.0f.toDp()))
         frame.adapter = adapter
