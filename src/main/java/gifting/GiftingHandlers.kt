@@ -47,7 +47,7 @@ class GiftMessageClickHandler(val binding: GiftingSystemSheetBinding, val fragme
 
 /**
  * Runs once when the gifting sheet's scroll container is attached, by [kind] (0), then removes
- * itself; the first commit gives the attach step no work beyond that.
+ * itself.
  */
 class ContentAttachListener(val binding: GiftingSystemSheetBinding, val kind: Int) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(view: View) {
