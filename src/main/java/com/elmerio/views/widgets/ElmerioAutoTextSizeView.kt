@@ -40,7 +40,7 @@ open class ElmerioAutoTextSizeView(context: Context, attrs: AttributeSet?) : Aut
         }
         val method = transformationMethod
         // A single-line transformation limits fitting to one line whatever maxLines says.
-        autoSizeHelper.maxLines = if (method != null && method is SingleLineTransformationMethod) 1 else maxLines
+        autoSizeHelper.maxLines = if (method is SingleLineTransformationMethod) 1 else maxLines
         autoSizeHelper.minTextSize = scaledDensity * 8f
         autoSizeHelper.maxTextSize = autoSizeHelper.textSize
         autoSizeHelper.precision = 0.5f

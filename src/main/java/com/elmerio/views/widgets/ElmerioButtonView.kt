@@ -134,7 +134,6 @@ class ElmerioButtonView @JvmOverloads constructor(
         }
         binding?.progressBar?.apply {
             indeterminateTintList = ColorStateList.valueOf(ViewUtils.getProgressColor())
-            binding?.button?.currentTextColor
         }
 
         // setButtonEnabled compares against the container's isEnabled, which starts true. Passing

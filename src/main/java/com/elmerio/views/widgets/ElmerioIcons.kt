@@ -41,8 +41,6 @@ open class ElmerioIcons(context: Context, attrs: AttributeSet?) : AppCompatTextV
                     setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.NORMAL))
                 }
             }
-            // The icon font is decided by the attribute read below, not by this value.
-            val iconFont = IconFont.REMIX_ICONS
             // "remix" selects the Remix font, and anything else, including no value, selects the
             // Elmerio icon font. This runs last, so it replaces the text typeface set above.
             when (getString(2)) {

@@ -128,7 +128,6 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
                 // Analytics, the cart bar update and the refresh job run only when a cart total is
                 // present.
                 action.cart.cartTotal?.let { cartTotal ->
-                    val events = analyticsEvents
                     val cartItems = sharedViewModel.cartItems
 
                     // Item bundles built for the cart; this list is not sent
@@ -146,7 +145,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
                         itemBundles.add(bundle)
                     }
 
-                    val firebaseAnalytics = events.firebaseAnalytics
+                    val firebaseAnalytics = analyticsEvents.firebaseAnalytics
                     val bundles = cartItems.map { product ->
                         Bundle().apply {
                             putString("item_name", product.name)

@@ -114,9 +114,9 @@ class OrdersFragment : Hilt_OrdersFragment<FragmentOrdersBinding,OrdersViewModel
     private fun openOrderDetails(order: Order){
         // Orders without an id never navigate, so no null id reaches the details screen.
         if (order.id != null){
-            // Throws if the orders page words are not a HashMap or have no string under "details",
-            // because both casts are non-nullable.
-            val title = (languageWords.pages.orders as HashMap<*,*>)["details"] as String
+            // Throws if the orders page words have no string under "details", because the cast is
+            // non-nullable.
+            val title = languageWords.pages.orders["details"] as String
             navigate(R.id.orderDetailsFragment, bundleOf("arg_title" to title, "order_id" to order.id), if (isRtlLayout()) 2131362696 else R.id.nav_ltr)
         }
     }
@@ -175,7 +175,7 @@ class OrdersFragment : Hilt_OrdersFragment<FragmentOrdersBinding,OrdersViewModel
         // then an empty string.
         showTitle(
             TitleAction(
-                title ?: (languageWords.common.titles as HashMap<*, *>)["orders"] as String? ?: ""
+                title ?: languageWords.common.titles["orders"] ?: ""
             ),
             false
         )

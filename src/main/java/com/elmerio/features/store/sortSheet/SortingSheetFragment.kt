@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding
 import com.elmerio.R
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
-import com.elmerio.models.ProductsCategory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -61,8 +60,6 @@ class SortingSheetFragment : Hilt_SortingSheetFragment<SortingSheetBinding, Empt
         )
 
         sortOptionsLazy.value.forEachIndexed { index, sortOption ->
-            sortOption as ProductsCategory.SortOption
-
             val view = AppCompatRadioButton(context, null).apply {
                 layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0)
                 // The group reports this id on change, so it must equal the option's index in

@@ -205,7 +205,6 @@ class HowToEarnPointsSheetFragment :
                             }
                             tvAddress.text = it
                             ClickableSpanUtils.setContentDescription(tvAddress, it)
-                            ClickableSpanUtils.setContentDescription(tvAddress, it)
                             tvAddress.setOnClickListener {
                                 // The row-local coordinates are copied into the fragment field
                                 // because the permission result arrives later, outside this

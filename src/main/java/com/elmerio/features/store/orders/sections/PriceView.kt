@@ -191,7 +191,7 @@ class PriceView(context: Context, attrs: AttributeSet) :
                 // This is null when the words have no "free" entry, which leaves the price text
                 // empty.
                 priceText.text =
-                    (languageWords.common.elements as HashMap<*, *>)["free"] as CharSequence?
+                    languageWords.common.elements["free"]
                 priceText.setTextColor(getColorCompat(R.color.discount_green))
             }
             showIfZero -> {

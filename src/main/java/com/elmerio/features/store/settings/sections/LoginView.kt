@@ -48,7 +48,6 @@ class LoginView(context: Context, attributeSet: AttributeSet?) :
         visibility = View.GONE
         gravity = Gravity.CENTER
         val dp32 = ViewUtils.toPx(32F)
-        val dp8 = ViewUtils.toPx(8F)
         setPadding(dp32, 0, dp32, 0)
         layoutParams = ViewUtils.createLinearLayoutParams(LayoutSize.WRAP, LayoutSize.WRAP, 0, 0, Gravity.CENTER)
     }
@@ -62,7 +61,6 @@ class LoginView(context: Context, attributeSet: AttributeSet?) :
         visibility = View.GONE
         gravity = Gravity.CENTER
         val dp32 = ViewUtils.toPx(32F)
-        val dp8 = ViewUtils.toPx(8F)
         setPadding(dp32, 0, dp32, 0)
         layoutParams = ViewUtils.createLinearLayoutParams(LayoutSize.WRAP, LayoutSize.WRAP, 0, 0, Gravity.CENTER)
     }

@@ -166,7 +166,6 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<GiftingSystem
             )
             // The message picker is shown only when the product has at least one gift text.
             content.containerSelectGiftMessage.isVisible = productDetails.giftTextsList.isNullOrEmpty().not()
-            content.containerSelectGiftMessage.isVisible = productDetails.giftTextsList.isNullOrEmpty().not()
             AppUtils.setSafeClickListener(
                 content.containerSelectGiftMessage,
                 GiftMessageClickHandler(this@apply, this@GiftingSystemSheetFragment)
