@@ -77,32 +77,32 @@ class ElmerioButtonView @JvmOverloads constructor(
             showLoad = getBoolean(5, false)
             // Buttons that can show loading get a fixed 39dp height.
             if (showLoad) binding?.button?.layoutParams?.height = ViewUtils.dpToPx(39f)
-            val colorStateListMain = arrayOf(
+            val mainStates = arrayOf(
                 intArrayOf(android.R.attr.state_enabled),
                 intArrayOf(-android.R.attr.state_enabled)
             )
 
-            val colorStateListText = arrayOf(
+            val textStates = arrayOf(
                 intArrayOf(android.R.attr.state_enabled),
                 intArrayOf(-android.R.attr.state_enabled)
             )
             val mainColor = AppConfig2.mainColor
             // Enabled buttons use the main color and disabled ones use it at 10% alpha. Row order
             // must match the state arrays above.
-            val colorToAdded = intArrayOf(
+            val mainColors = intArrayOf(
                 mainColor,
                 AppUtils.withAlpha(0.1f, mainColor)
             )
-            val colorToAddedText = intArrayOf(
+            val textColors = intArrayOf(
                 ColorHelper.getColor(context, R.color.app_white),
                 AppUtils.withAlpha(0.4f, ViewUtils.getMainColor())
             )
 
-            val colorStateListMainS = ColorStateList(colorStateListMain, colorToAdded)
-            val colorStateListTextS = ColorStateList(colorStateListText, colorToAddedText)
+            val mainColorStateList = ColorStateList(mainStates, mainColors)
+            val textColorStateList = ColorStateList(textStates, textColors)
 
-            binding?.button?.backgroundTintList = colorStateListMainS
-            binding?.button?.setTextColor(colorStateListTextS)
+            binding?.button?.backgroundTintList = mainColorStateList
+            binding?.button?.setTextColor(textColorStateList)
             binding?.button?.setTypeface(DrawableFactory.getTypeface(context, null, FontTypeface.MEDIUM))
 
             if (getBoolean(4, false)) {

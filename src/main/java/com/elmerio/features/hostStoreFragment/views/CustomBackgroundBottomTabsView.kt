@@ -46,10 +46,10 @@ class CustomBackgroundBottomTabsView(context: Context, attributeSet: AttributeSe
             TabBar.TabBarDesign.DashBottom -> {
                 binding?.rootLayout?.let {
                     it.gravity = Gravity.BOTTOM
-                    val linearLayout = it.layoutParams as? ViewGroup.MarginLayoutParams
+                    val params = it.layoutParams as? ViewGroup.MarginLayoutParams
                     // Lifts the bottom dashes 10dp off the bottom edge.
-                    linearLayout?.setMargins(0,0,0, 10f.dpToPx())
-                    it.layoutParams = linearLayout
+                    params?.setMargins(0,0,0, 10f.dpToPx())
+                    it.layoutParams = params
                 }
                 binding?.bg0?.let { setDashBottomMode(it) }
                 binding?.bg1?.let { setDashBottomMode(it) }
@@ -60,10 +60,10 @@ class CustomBackgroundBottomTabsView(context: Context, attributeSet: AttributeSe
             TabBar.TabBarDesign.DotBottom -> {
                 binding?.rootLayout?.let {
                     it.gravity = Gravity.BOTTOM
-                    val linearLayout = it.layoutParams as? ViewGroup.MarginLayoutParams
+                    val params = it.layoutParams as? ViewGroup.MarginLayoutParams
                     // Dots sit 6dp above the bottom edge, the same as their own size.
-                    linearLayout?.setMargins(0,0,0, 6f.dpToPx())
-                    it.layoutParams = linearLayout
+                    params?.setMargins(0,0,0, 6f.dpToPx())
+                    it.layoutParams = params
                 }
                 binding?.bg0?.let { setBottomMode(it) }
                 binding?.bg1?.let { setBottomMode(it) }

@@ -258,13 +258,13 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
         binding?.apply {
             lifecycleScope.launch(block = BindingSetupJob(this@MenuFragment, this, null))
 
-            val cartShape = ShapeFactory.roundedShape(
+            val searchBoxShape = ShapeFactory.roundedShape(
                 radius = ViewUtils.toPx(8f, DimensionUnit.DP),
                 color = UiHelpers.withAlpha(0.7F, AppColors.black),
             )
 
             searchBox.background =
-                    cartShape
+                    searchBoxShape
             // Drawable alpha is on a 0–255 scale; 50 is about 20% opacity.
             searchBox.background.alpha = 50
 

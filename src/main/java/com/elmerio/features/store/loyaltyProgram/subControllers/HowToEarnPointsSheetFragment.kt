@@ -319,12 +319,12 @@ class HowToEarnPointsSheetFragment :
             }
             // check if point is completed
             val isCompleted = (point.isCompleted == true)
-            val actionHeight = ViewUtils.applyDimension(8f, DimensionUnit.DP)
+            val actionCornerRadius = ViewUtils.applyDimension(8f, DimensionUnit.DP)
             if (isCompleted) {
                 btnAction.setBackground(
                     DrawableFactory.roundRect(
                         fillColor = ColorHelper.getColor(requireContext(), R.color.app_btn_border),
-                        cornerRadius = actionHeight
+                        cornerRadius = actionCornerRadius
                     )
                 )
                 tvAction.text = languageWords.pages.loyaltyProgram["completed"]
@@ -336,7 +336,7 @@ class HowToEarnPointsSheetFragment :
                 btnAction.setBackground(
                     DrawableFactory.roundRect(
                         fillColor = ViewUtils.getAccentColor(),
-                        cornerRadius = actionHeight
+                        cornerRadius = actionCornerRadius
                     )
                 )
                 tvAction.text = point.description

@@ -48,10 +48,10 @@ init {
 
 }
 
-    private fun styleStep(status: StepState, layout: ElmerioTextView, icon: ElmerioIcons) {
+    private fun styleStep(status: StepState, label: ElmerioTextView, icon: ElmerioIcons) {
         when (status) {
             StepState.OnProgress -> {
-                layout.setTextColor(ViewUtils.primaryColor())
+                label.setTextColor(ViewUtils.primaryColor())
                 icon.apply {
                     setTextColor(ViewUtils.getColor(this@GiftingStepper, R.color.app_white))
                     // The number comes from currentStep, not from the row being styled: 1 for
@@ -65,7 +65,7 @@ init {
             }
 
             StepState.Competed -> {
-                layout.setTextColor(ViewUtils.getColor(this, R.color.text_main))
+                label.setTextColor(ViewUtils.getColor(this, R.color.text_main))
                 icon.apply {
                     // icon-font glyph shown for a completed step
                     setText("\uEB7B")
@@ -73,7 +73,7 @@ init {
                 }
             }
             StepState.NotCompeted -> {
-                layout.setTextColor(ViewUtils.getColor(this, R.color.text_secondary))
+                label.setTextColor(ViewUtils.getColor(this, R.color.text_secondary))
                 icon.apply {
                     setTextColor(ViewUtils.getColor(this@GiftingStepper, R.color.text_secondary))
                     background= DrawableUtils.roundedShape(strokeWithPX = ViewUtils.dpToPx(1F), strokeColor = ViewUtils.getColor(this@GiftingStepper, R.color.stroke_idle),radiusMinPX = ViewUtils.toPx(180F, DimensionUnit.DP), colorStr = ViewUtils.getColor(this@GiftingStepper, R.color.app_white))
