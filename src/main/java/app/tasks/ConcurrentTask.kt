@@ -7,8 +7,8 @@ import com.elmerio.models.OfferModel
 import databinding.ItemDiscountBinding
 import events.EventHolder
 import offers.OfferViewHolder
-import app.callbacks.g_2
-import u.n_2
+import app.callbacks.CaptureCallbackWrapper
+import u.StateCallbackWrapper
 import utils.DimensionUnit
 import utils.ImageLoader
 import utils.ViewUtils
@@ -82,13 +82,13 @@ class ConcurrentTask : Runnable {
             // value is passed on as the aborted sequence id. Any kind above 3 falls through to the
             // error branch below.
             3 ->
-                ((this.target as g_2).b as CameraCaptureSession.CaptureCallback)
+                (this.target as CaptureCallbackWrapper).callback
                     .onCaptureSequenceAborted(this.payload as CameraCaptureSession,
                         this.value)
 
 
             else ->
-                (this.target as n_2).a
+                (this.target as StateCallbackWrapper).callback
                     .onError(this.payload as CameraDevice, this.value)
         }
     }

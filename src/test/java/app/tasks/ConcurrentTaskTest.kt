@@ -10,14 +10,14 @@ import org.robolectric.RuntimeEnvironment
 import utils.DimensionUnit
 import utils.ViewUtils
 import android.hardware.camera2.CameraDevice
-import app.callbacks.g_2
+import app.callbacks.CaptureCallbackWrapper
 import events.EventHolder
 import java.util.concurrent.CopyOnWriteArraySet
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import u.n_2
+import u.StateCallbackWrapper
 
 @RunWith(RobolectricTestRunner::class)
 class ConcurrentTaskTest {
@@ -49,14 +49,14 @@ class ConcurrentTaskTest {
         val capture = object : CameraCaptureSession.CaptureCallback() {
             override fun onCaptureSequenceAborted(s: CameraCaptureSession, sequenceId: Int) { calls.add("aborted $sequenceId") }
         }
-        ConcurrentTask(g_2(capture), 4, session, 3).run()
+        ConcurrentTask(CaptureCallbackWrapper(capture), 4, session, 3).run()
         val device = blank(Class.forName("android.hardware.camera2.impl.CameraDeviceImpl")) as CameraDevice
         val state = object : CameraDevice.StateCallback() {
             override fun onOpened(camera: CameraDevice) {}
             override fun onDisconnected(camera: CameraDevice) {}
             override fun onError(camera: CameraDevice, error: Int) { calls.add("error $error") }
         }
-        ConcurrentTask(n_2(state), 2, device, 4).run()
+        ConcurrentTask(StateCallbackWrapper(state), 2, device, 4).run()
         assertEquals(listOf("event 3 paid", "aborted 4", "error 2"), calls)
     }
 
