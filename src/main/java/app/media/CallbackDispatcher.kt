@@ -5,7 +5,7 @@ import M2.j_2
 import utils.ViewUtils
 import S2.Q_2
 import S2.v_2
-import Y2.n_2
+import Y2.Extractor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -18,17 +18,21 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.webengage.sdk.android.WebEngage
-import io.sentry.android.core.t_2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.sentry.android.core.ErrorLog
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
-import r7.H_2
-import r7.S_2
+import r7.ImmutableLists
+import r7.MappedList
+import r7.MappedRandomAccessList
 
 /** Shared callback implementation; [id] selects which variant runs. */
-class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, SimpleLottieValueCallback<android.graphics.ColorFilter>, OnSuccessListener<Any?>,
-    OnFailureListener, q7.h_2, H2.d_2, N7.a_2, We.b_2, We.a_2, We.c_2 {
+class CallbackDispatcher(val id: Int) : H2.ListenerEvent, OnCompleteListener<Any?>, SimpleLottieValueCallback<android.graphics.ColorFilter>, OnSuccessListener<Any?>,
+    OnFailureListener, q7.ElementMapper, H2.d_2, N7.a_2, Consumer<Any?>, Action, Function<Any?, Any?> {
 
     override fun accept(o: Any?) {
         when (id) {
@@ -36,12 +40,12 @@ class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, SimpleLo
             16 -> (o as Q_2).b!!
             25 -> {
                 o as Throwable
-                t_2.c("FIAM.Headless", "Impression store write failure")
+                ErrorLog.error("FIAM.Headless", "Impression store write failure")
             }
             else -> {
                 // Every id other than 16 and 25 reaches this branch.
                 o as Throwable
-                t_2.c("FIAM.Headless", "Rate limiter client write failure")
+                ErrorLog.error("FIAM.Headless", "Rate limiter client write failure")
             }
         }
     }
@@ -52,24 +56,24 @@ class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, SimpleLo
                 val groups = (o as v_2).m().b
                 // Variant 17 maps each element to its c field.
                 val mapper = CallbackDispatcher(17)
-                // When groups is null it is passed on to S_2 as null.
-                H_2.t(if (groups != null) r7.Q_2(groups, mapper) else S_2(groups, mapper))
+                // When groups is null it is passed on to MappedList as null.
+                ImmutableLists.copyOf(if (groups != null) MappedRandomAccessList(groups, mapper) else MappedList(groups, mapper))
             }
             17 -> (o as U_2).c
-            18 -> (o as u3.a_2).b
-            19 -> (o as u3.a_2).c
-            else -> (o as v8.d_2).q()
+            18 -> (o as u3.ValuePair).first
+            19 -> (o as u3.ValuePair).second
+            else -> (o as v8.ValueHolder).value()
         }
     }
 
     override fun onSuccess(o: Any?) {
-        E.g_2.f0("Starting InAppMessaging runtime with Installation ID " + (o as String))
+        E.InAppMessagingLog.info("Starting InAppMessaging runtime with Installation ID " + (o as String))
     }
 
     override fun onFailure(it: Exception) {
         val message = it.message
         // A null exception message is logged as an empty string.
-        t_2.c("QR Code", message ?: "")
+        ErrorLog.error("QR Code", message ?: "")
     }
 
     @Throws(
@@ -82,7 +86,7 @@ class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, SimpleLo
      * For id 22 this returns null when the FLAC library reports it is unavailable. Class.forName
      * throws if an extension class is not on the classpath.
      */
-    fun loadExtractorConstructor(): Constructor<out n_2>? {
+    fun loadExtractorConstructor(): Constructor<out Extractor>? {
         return when (id) {
             // isAvailable is static, hence invoke(null). Comparing with true also treats a null
             // result as unavailable.
@@ -92,12 +96,12 @@ class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, SimpleLo
                 ) {
                     // The FLAC extractor is looked up by a constructor with one int parameter. The
                     // MIDI extractor's constructor takes none.
-                    Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(n_2::class.java)
+                    Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor::class.java)
                         .getConstructor(Int::class.javaPrimitiveType)
                 } else {
                     null
                 }
-            else -> Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(n_2::class.java)
+            else -> Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor::class.java)
                 .getConstructor()
         }
     }
@@ -128,8 +132,8 @@ class CallbackDispatcher(val id: Int) : H2.i, OnCompleteListener<Any?>, SimpleLo
 
     override fun run() {
         when (id) {
-            26 -> E.g_2.e0("Impression store write success")
-            else -> E.g_2.e0("Rate limiter client write success")
+            26 -> E.InAppMessagingLog.debug("Impression store write success")
+            else -> E.InAppMessagingLog.debug("Rate limiter client write success")
         }
     }
 
