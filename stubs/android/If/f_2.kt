@@ -1,4 +1,0 @@
-package If
-
-/** Stand-in for Compose's WindowInsets type. */
-interface f_2

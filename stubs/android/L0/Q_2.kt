@@ -1,4 +1,0 @@
-package L0
-
-/** Stand-in for Compose's Shape type. */
-interface Q_2
