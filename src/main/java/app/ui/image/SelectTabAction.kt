@@ -32,5 +32,5 @@ internal suspend fun ArrangeTabView.selectTabAction(position: Int) {
     listTypeDataStore.preferences.save(PreferenceKeys.LIST_TYPE, type.name)
 
     currentPosition = position
-    argTabItemClick?.invoke(position)
+    onTabItemClick?.invoke(position)
 }

@@ -54,7 +54,7 @@ class ArrangeSortView(context: Context, attrs: AttributeSet?) : BaseStepperView(
 
     fun setOnTabItemClickListener(tabItem: ((position: Int) -> Unit)) {
         // Replaces any earlier listener. It runs only when the selected position actually changes.
-        binding.arrangeTab.argTabItemClick = {
+        binding.arrangeTab.onTabItemClick = {
             tabItem(it)
         }
     }

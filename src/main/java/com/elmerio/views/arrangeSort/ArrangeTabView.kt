@@ -36,7 +36,7 @@ class ArrangeTabView(context: Context, attrs: AttributeSet?) : Hilt_ArrangeTabVi
 
     //list of dynamic items
     internal val items = arrayListOf<StyledImageView>()
-    internal var argTabItemClick: ((Int) -> Unit)? = null
+    internal var onTabItemClick: ((Int) -> Unit)? = null
     // -1 until a tab is drawn selected, so that restoring tab 0 draws it too.
     internal var currentPosition: Int = -1
     private var viewJob: CompletableJob? = null
@@ -84,7 +84,7 @@ class ArrangeTabView(context: Context, attrs: AttributeSet?) : Hilt_ArrangeTabVi
                 /**
                  * Trigger item click event
                  */
-                argTabItemClick?.invoke(position)
+                onTabItemClick?.invoke(position)
             }
         }
     }
