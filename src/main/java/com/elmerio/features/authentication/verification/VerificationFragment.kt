@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.feature.verification.OtpResendTimer
+import app.features.verification.OtpResendTimer
 import com.elmerio.di.AppGraph
 import com.elmerio.models.AuthModel
 import com.elmerio.models.LanguageWords

@@ -1,4 +1,4 @@
-package app.feature.verification
+package app.features.verification
 
 import android.view.View
 import com.elmerio.features.authentication.verification.VerificationFragment
