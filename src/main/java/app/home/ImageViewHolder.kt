@@ -43,32 +43,32 @@ class ImageViewHolder(
             val width = AppUtils.getScreenSize().width
             // Multi-image rows split the screen width; any count other than Two or Three,
             // including null, falls to quarters.
-            val ceil = when (countSquareImagesDesign) {
+            val tileWidth = when (countSquareImagesDesign) {
                 CountSquareImagesDesign.Two -> width/ 2
                 CountSquareImagesDesign.Three -> width / 3
                 else -> width / 4
             }
             // Horizontal tiles are square and others are 1.5 times as tall, e.g. 1080 / 3 = 360
             // wide by 540 tall.
-            val factor = if (design == ImageDimensionDesign.Horizontal) ceil.toDouble() else ceil.times(1.5)
-            parentView.layoutParams = ViewUtils.createLayoutParams(widthI = ceil, heightI = factor.toInt())
+            val tileHeight = if (design == ImageDimensionDesign.Horizontal) tileWidth.toDouble() else tileWidth.times(1.5)
+            parentView.layoutParams = ViewUtils.createLayoutParams(widthI = tileWidth, heightI = tileHeight.toInt())
         }
 
 
         // The title shrinks as tiles narrow: 12 by default, 10 for three tiles and 9 for four.
-        var importanceSize = 12f
+        var titleSize = 12f
         //Config snippet
         when (countSquareImagesDesign) {
             CountSquareImagesDesign.Three -> {
-                importanceSize = 10f
+                titleSize = 10f
             }
             CountSquareImagesDesign.Four -> {
-                importanceSize = 9f
+                titleSize = 9f
             }
             else -> {
             }
         }
-        binding.tvTitle.textSize = importanceSize
+        binding.tvTitle.textSize = titleSize
 
 
         val radius = ViewUtils.toPx(8f, DimensionUnit.DP)

@@ -34,14 +34,14 @@ class ReviewsSectionViewHolder(val binding: ReviewsSectionBinding) :
         TintUtils.setDrawableTint(binding.showMore, tintColor)
 
         binding.rvComment.apply {
-            val cornerSize = ViewUtils.dpToPx(12f)
-            val secCornerSize = ViewUtils.dpToPx(4f)
+            val verticalSpacing = ViewUtils.dpToPx(12f)
+            val horizontalSpacing = ViewUtils.dpToPx(4f)
             // Removes any decoration already on the list so only one spacing decoration applies.
             while (itemDecorationCount > 0) removeItemDecorationAt(0)
             addItemDecoration(
                 SpacingItemDecoration(
-                    cornerSize, cornerSize,
-                    secCornerSize, secCornerSize
+                    verticalSpacing, verticalSpacing,
+                    horizontalSpacing, horizontalSpacing
                 )
             )
              adapter = commentAdapter
@@ -50,11 +50,11 @@ class ReviewsSectionViewHolder(val binding: ReviewsSectionBinding) :
 
     fun bind(
         list: ArrayList<Any>?,
-        rProgress: RatingSummary?,
+        ratingSummary: RatingSummary?,
         isHeader: Boolean,
         langWords: LanguageWords,
         showingRating: Boolean,
-        cb: ActionCallback?,
+        actionCallback: ActionCallback?,
         isRtl: Boolean,
         fromProductDetails: Boolean
     ) {
@@ -73,10 +73,10 @@ class ReviewsSectionViewHolder(val binding: ReviewsSectionBinding) :
 
             // The breakdown is shown only on product details and only when a summary exists.
             layoutRatingBreakdown.isVisible =
-                fromProductDetails && rProgress != null
-            if (rProgress != null && fromProductDetails)
+                fromProductDetails && ratingSummary != null
+            if (ratingSummary != null && fromProductDetails)
                 layoutRatingBreakdown.updateRatings(
-                    rProgress,
+                    ratingSummary,
                     false,
                     langWords
                 )
@@ -106,7 +106,7 @@ class ReviewsSectionViewHolder(val binding: ReviewsSectionBinding) :
                     list ?: arrayListOf(),
                     langWords = langWords,
                     isHeader = showingRating,
-                    callback = cb,
+                    callback = actionCallback,
                     isRtl = isRtl
                 )
             }

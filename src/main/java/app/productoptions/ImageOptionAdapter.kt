@@ -92,23 +92,23 @@ class ImageOptionAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.ivImage.alpha = 0.5f
             binding.ivDottedBg.visibility = View.VISIBLE
             // All four corners use the same 8 dp radius.
-            val liveStreamRadius = 8f.toUnit(DimensionUnit.DP)
+            val radius = 8f.toUnit(DimensionUnit.DP)
             if (item.isSelected == true) {
                 binding.ivDottedBg.setCircleBackground(
                     width = 38f.toPx(), color = defaultColor(),
                     radii = cornerRadii(
-                        topLeft = liveStreamRadius, topRight = liveStreamRadius,
-                        bottomRight = liveStreamRadius,
-                        bottomLeft = liveStreamRadius
+                        topLeft = radius, topRight = radius,
+                        bottomRight = radius,
+                        bottomLeft = radius
                     )
                 )
             } else {
                 binding.ivDottedBg.setCircleBackground(
                     width = 38f.toPx(), color = ContextCompat.getColor(binding.root.context, R.color.stroke_idle),
                     radii = cornerRadii(
-                        topLeft = liveStreamRadius, topRight = liveStreamRadius,
-                        bottomRight = liveStreamRadius,
-                        bottomLeft = liveStreamRadius
+                        topLeft = radius, topRight = radius,
+                        bottomRight = radius,
+                        bottomLeft = radius
                     )
                 )
             }

@@ -59,9 +59,8 @@ class WalletTransactionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
 
         // Format date
-        val temp = walletTransaction.createdAt
         // A null creation date leaves the date text null.
-        val date = temp?.let { DateUtils.formatDate(it) }
+        val date = walletTransaction.createdAt?.let { DateUtils.formatDate(it) }
         binding.tvDate.text = date
 
         val cornerRadius = ViewUtils.dpToPx(180f)

@@ -84,9 +84,6 @@ class ProductsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 (holder as? ProductViewHolder)?.let { binder ->
                     binder.apply {
                         val product = item
-                        val _currency = userCurrencySymbol
-                        val _languageWords = languageWords
-                        val binding = binder.binding
                         binding.tvName.text = product.name ?: ""
                         ImageLoader.load(
                             binding.ivProduct,
@@ -103,20 +100,20 @@ class ProductsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // The text is the "starting_price" word, a space, and the formatted
                             // starting price.
                             binding.tvPrice.text = "${
-                                (_languageWords.pages.products as HashMap<*, *>)["starting_price"]
-                            } ${product.startingPrice?.formatPrice(userCurrencySymbol = _currency)}"
+                                (languageWords.pages.products as HashMap<*, *>)["starting_price"]
+                            } ${product.startingPrice?.formatPrice(userCurrencySymbol = userCurrencySymbol)}"
                         } else if (product.hasSpecialPrice == true) {
                             binding.tvPreviousPrice.visibility = View.VISIBLE
                             binding.tvPrice.setTextColor(
                                 ViewUtils.getColor(binding.tvPrice, R.color.productItemPriceColor)
                             )
-                            binding.tvPrice.text = product.salePrice?.formatPrice(userCurrencySymbol = _currency)
-                            binding.tvPreviousPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = _currency)
+                            binding.tvPrice.text = product.salePrice?.formatPrice(userCurrencySymbol = userCurrencySymbol)
+                            binding.tvPreviousPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = userCurrencySymbol)
 
                         } else {
                             binding.tvPreviousPrice.visibility = View.GONE
                             binding.tvPrice.setTextColor(ViewUtils.getPrimaryColor())
-                            binding.tvPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = _currency)
+                            binding.tvPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = userCurrencySymbol)
                         }
 
 

@@ -28,13 +28,13 @@ class StoreFeaturesAdapter() : RecyclerView.Adapter<StoreFeatureViewHolder>() {
      * Ids come from the feature id's hash, so two features whose ids hash equally share one item
      * id.
      */
-    override fun getItemId(i: Int): Long = items[i].id.hashCode().toLong()
+    override fun getItemId(position: Int): Long = items[position].id.hashCode().toLong()
 
-    override fun onBindViewHolder(holder: StoreFeatureViewHolder, i: Int) {
-        holder.storeFeatureView.setItem(items[i])
+    override fun onBindViewHolder(holder: StoreFeatureViewHolder, position: Int) {
+        holder.storeFeatureView.setItem(items[position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): StoreFeatureViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreFeatureViewHolder {
         // The design is captured when the view is created, so changing storeFeatureDesign only
         // affects views created afterwards.
         val design = storeFeatureDesign

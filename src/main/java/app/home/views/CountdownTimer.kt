@@ -3,7 +3,6 @@ package app.home.views
 import android.os.CountDownTimer
 import android.view.View
 import com.elmerio.models.LanguageWords
-import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import localization.LanguageUtils
@@ -20,11 +19,7 @@ class CountdownTimer(
 ) : CountDownTimer(millisInFuture, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
-        var millis = millisUntilFinished.minus(endTimeMillis)
-        val calendar = Calendar.getInstance()
-        calendar.timeInMillis = millis
-
-        millis = millisUntilFinished.minus(endTimeMillis)
+        val millis = millisUntilFinished.minus(endTimeMillis)
         val days = TimeUnit.MILLISECONDS.toDays(millis)
         // Each unit is the remainder after the larger units. For example, 90,061,000 ms gives 1
         // day, 1 hour, 1 minute and 1 second.

@@ -31,11 +31,11 @@ class WebViewLayoutListener(
                 val wv = webView
                 val holder = owner as ActionSheetHolder
                 val vb = binding as DescriptionSheetHolder
-                val minH = wv.contentHeight
+                val contentHeight = wv.contentHeight
                 val maxH = ViewUtils.toPx(wv, ViewUtils.dp(50.0f))
                 // Nothing happens until the page reports a nonzero content height, the view is
                 // taller than the 50 dp limit, and the sheet is expanded.
-                if (minH != 0 && wv.height > maxH && holder.expanded) {
+                if (contentHeight != 0 && wv.height > maxH && holder.expanded) {
                     // Only this kind hides the view before the height runnable runs.
                     wv.visibility = View.GONE
                     // Posting defers the height work until after the current layout pass.
@@ -46,9 +46,9 @@ class WebViewLayoutListener(
                 val wv = webView
                 val holder = owner as ItemSheetHolder
                 val vb = binding as GalleryHolder
-                val minH = wv.contentHeight
+                val contentHeight = wv.contentHeight
                 val maxH = ViewUtils.toPx(wv, ViewUtils.dp(100.0f))
-                if (minH != 0 && wv.height > maxH && holder.expanded) {
+                if (contentHeight != 0 && wv.height > maxH && holder.expanded) {
                     wv.post(ContentHeightRunnable(vb, wv, maxH, 1))
                 }
             }
@@ -56,10 +56,10 @@ class WebViewLayoutListener(
                 val wv = webView
                 val fragment = owner as DigitalProductDetailsSheetFragment
                 val vb = binding as DigitalDetailsHolder
-                val minH = wv.contentHeight
+                val contentHeight = wv.contentHeight
                 val maxH = ViewUtils.toPx(wv, ViewUtils.dp(100.0f))
                 // For the digital sheet, the settings flag replaces the expanded check.
-                if (minH != 0 && wv.height > maxH && fragment.settingsManager.isEnabled()) {
+                if (contentHeight != 0 && wv.height > maxH && fragment.settingsManager.isEnabled()) {
                     wv.post(ContentHeightRunnable(vb, wv, maxH, 2))
                 }
             }
