@@ -219,8 +219,8 @@ class ForwardingCallbacks(val target: Any, val kind: Int) :
                 if (fragment.getSettingsManager().getFeatures()
                         .contains(SettingsModel.Store.Feature.CUSTOMER_WALLET.value)
                 ) {
-                    val model1 = fragment.getViewModel()
-                    AppCoroutineScope.launch(model1.viewModelScope, block = WalletRefreshJob(model1, null))
+                    val walletModel = fragment.getViewModel()
+                    AppCoroutineScope.launch(walletModel.viewModelScope, block = WalletRefreshJob(walletModel, null))
                 }
                 // This job runs in the fragment's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.

@@ -47,8 +47,6 @@ class LoyaltyPointsAdapter :
     override fun onBindViewHolder(holder: LoyaltyPointViewHolder, position: Int) {
         val pointView = holder.pointView
         val point = items[position]
-        val currencySymbol = this.currencySymbol
-        val languageWords = this.languageWords
         val binding = pointView.binding
 
         binding.tvPoints.setTitle(pointTitle(binding.tvPoints, point, currencySymbol, languageWords))

@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import androidx.exifinterface.media.ExifInterface
 import androidx.media3.exoplayer.image.ImageDecoderException
 import com.airbnb.lottie.value.SimpleLottieValueCallback
 import com.google.android.gms.tasks.OnCompleteListener
@@ -159,16 +160,16 @@ class CallbackDispatcher(val id: Int) : H2.ListenerEvent, OnCompleteListener<Any
             // Decoding runs before the orientation read, so unreadable image data fails here
             // first.
             val bitmap = decode(data, length)
-            val exif: androidx.exifinterface.media.ExifInterface =
+            val exif: ExifInterface =
                 try {
                     // Reads the same first length bytes that were decoded.
                     ByteArrayInputStream(data, 0, length).use { stream ->
-                        androidx.exifinterface.media.ExifInterface(stream)
+                        ExifInterface(stream)
                     }
                 } catch (e: IOException) {
                     throw ImageDecoderException(e)
                 }
-            val orientation = exif.getAttributeInt("Orientation", 1)
+            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
             // EXIF values 4, 5 and 7 are the mirrored orientations, and only their rotation part
             // is applied. Any value outside 3 to 8 leaves the bitmap as decoded.
