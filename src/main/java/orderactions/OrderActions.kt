@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import com.elmerio.models.Order
 
 /** A page stream of current orders for the orders screen. */
-class ShowMessageAction(val pagingData: PagingData<Order>) : UiAction
+class CurrentOrdersAction(val pagingData: PagingData<Order>) : UiAction
 
 /** A page stream of past orders for the orders screen. */
-class ShowDialogAction(val pagingData: PagingData<Order>) : UiAction
+class PastOrdersAction(val pagingData: PagingData<Order>) : UiAction

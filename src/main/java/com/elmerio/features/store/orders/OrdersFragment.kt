@@ -29,8 +29,8 @@ import datastore.UserDataStore
 import decorations.SpacingDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import orderactions.ShowDialogAction
-import orderactions.ShowMessageAction
+import orderactions.PastOrdersAction
+import orderactions.CurrentOrdersAction
 import utils.getColorCompat
 import utils.isRtlLayout
 import utils.toPx
@@ -144,10 +144,10 @@ class OrdersFragment : Hilt_OrdersFragment<FragmentOrdersBinding,OrdersViewModel
                 }
             }
 
-            is ShowMessageAction -> {
+            is CurrentOrdersAction -> {
                 lifecycleScope.launch { currentOrdersAdapter.submitData(action.pagingData) }
             }
-            is ShowDialogAction -> {
+            is PastOrdersAction -> {
                 lifecycleScope.launch { pastOrdersAdapter.submitData(action.pagingData) }
             }
         }

@@ -5,8 +5,8 @@ import androidx.paging.PagingConfig
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import orderactions.ShowDialogAction
-import orderactions.ShowMessageAction
+import orderactions.PastOrdersAction
+import orderactions.CurrentOrdersAction
 import repositories.OrdersRepository
 
 @HiltViewModel
@@ -14,23 +14,23 @@ class OrdersViewModel @Inject constructor(private val ordersRepository: OrdersRe
 
     /**
      * Each call builds a new pager with pages of 15 items. Every PagingData it emits is sent to
-     * the view as a ShowMessageAction.
+     * the view as a CurrentOrdersAction.
      */
     fun loadCurrentOrders(){
         val pager = Pager(
             config = PagingConfig(15),
             pagingSourceFactory = { ordersRepository.getOrdersPagingSource(isCurrent = true) }
         )
-        collectFlow(pager.flow) { pagingData -> sendAction(ShowMessageAction(pagingData)) }
+        collectFlow(pager.flow) { pagingData -> sendAction(CurrentOrdersAction(pagingData)) }
     }
     /**
-     * Same paging setup for past orders, but each PagingData is sent as a ShowDialogAction.
+     * Same paging setup for past orders, but each PagingData is sent as a PastOrdersAction.
      */
     fun loadPastOrders(){
         val pager = Pager(
             config = PagingConfig(15),
             pagingSourceFactory = { ordersRepository.getOrdersPagingSource(isCurrent = false) }
         )
-        collectFlow(pager.flow) { pagingData -> sendAction(ShowDialogAction(pagingData)) }
+        collectFlow(pager.flow) { pagingData -> sendAction(PastOrdersAction(pagingData)) }
     }
 }
