@@ -17,11 +17,10 @@ import kotlin.jvm.internal.Lambda
 
 import app.loyalty.LoyaltyPointsAdapter
 import app.loyalty.PrizeItemsAdapter
-import localization.LanguageUtils as LanguageWordsAccessor
+import localization.LanguageUtils
 import loyaltyprogram.PrizeClickListener
 import loyaltyprogram.PointClickListener
 import viewfactory.ViewFactory
-import localization.LanguageUtils as LanguageWordsFallback
 import decorations.SpacingItemDecoration
 
 /**
@@ -60,13 +59,13 @@ class LoyaltyTabViewHolder(val binding: LoyaltyPrizesBinding) : RecyclerView.Vie
         // and supplies the "all" icon.
         allPrize = LoyaltyProgram.Prize(
             id = -1L,
-            title = LanguageWordsFallback.getWord(languageWords, "all") as String,
+            title = LanguageUtils.getWord(languageWords, "all") as String,
             type = LoyaltyProgram.PrizeType.All
         )
 
         if (position == 0) {
             binding.recyclerView.adapter = pointsAdapter
-            binding.subTitle = LanguageWordsAccessor.getWord(languageWords, "complete_tasks_desc") as String
+            binding.subTitle = LanguageUtils.getWord(languageWords, "complete_tasks_desc") as String
             binding.tvSectionTitle.visibility = View.VISIBLE
             binding.tbPrizes.visibility = View.GONE
 

@@ -21,7 +21,7 @@ import com.elmerio.views.widgets.ElmerioTextView
 import events.TabSelectedListener
 
 import app.ui.productdetails.TabSelectionHandler
-import localization.LanguageUtils as LanguageWordsAccessor
+import localization.LanguageUtils
 import listeners.TabContentAdapter
 import viewfactory.ViewFactory
 
@@ -66,14 +66,14 @@ class WalletTabsViewHolder(
                 // The tag tells the two tabs apart: false for earn points, true for rewards.
                 tag = false
                 customView = createTabTitle(
-                    LanguageWordsAccessor.getWord(languageWords, "earn_points") as String
+                    LanguageUtils.getWord(languageWords, "earn_points") as String
                 )
             })
             addTab(newTab().apply {
                 // True marks the rewards tab.
                 tag = true
                 customView = createTabTitle(
-                    LanguageWordsAccessor.getWord(languageWords, "rewards") as String
+                    LanguageUtils.getWord(languageWords, "rewards") as String
                 )
             })
         }
