@@ -14,7 +14,6 @@ import compat.TextViewTint
 import databinding.LoyaltyProductsBinding
 import com.elmerio.R
 import com.elmerio.models.appArchitecture.ComponentsStyle
-import com.elmerio.views.widgets.ElmerioTextView
 
 import app.home.adapters.HorizontalAdapter
 import decorations.SpacingItemDecoration
@@ -61,7 +60,7 @@ class ProductsViewHolder(
             ComponentsStyle.ProductCellImageSize.Large
         ) R.dimen._190sdp else R.dimen._130sdp
 
-        (binding.recyclerView as RecyclerView).apply {
+        binding.recyclerView.apply {
             layoutParams.height = resources.getDimension(
                 cellsHeight
             ).toInt()
@@ -74,7 +73,7 @@ class ProductsViewHolder(
             addItemDecoration(SpacingItemDecoration(leftSpace = ViewUtils.dpToPx(12f)))
         }
 
-        (binding.tvAction as ElmerioTextView).apply {
+        binding.tvAction.apply {
             // The text and its compound drawables use the same theme colour.
             val color = ViewUtils.getThemeColor()
             setTextColor(color)
