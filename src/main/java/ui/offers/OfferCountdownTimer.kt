@@ -8,7 +8,6 @@ import com.elmerio.views.offerComponents.OfferHeader
 import localization.LanguageUtils
 import utils.ClickableSpanUtils
 import utils.color
-import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -26,8 +25,6 @@ class OfferCountdownTimer(
         // Example: millisUntilFinished 90,061,000 with baseTime 0 gives 1 day, 1 hour, 1 minute, 1
         // second. If baseTime is larger, the difference is negative and so is every part.
         val timeDifference = millisUntilFinished - baseTime
-        val date = Calendar.getInstance()
-        date.timeInMillis = timeDifference
         val days = TimeUnit.MILLISECONDS.toDays(timeDifference)
         // Each unit subtracts the whole larger units already counted and keeps only the remainder,
         // so for a non-negative difference hours fall in 0..23 and minutes and seconds in 0..59.
