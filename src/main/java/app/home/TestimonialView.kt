@@ -42,7 +42,7 @@ class TestimonialView(
      * SupervisorJob keeps one failing child from cancelling its siblings or the scope.
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    private lateinit var starsContainer: SimpleRatingBar
+    private lateinit var ratingBar: SimpleRatingBar
     private val leadingIcon: ElmerioIcons?
     private lateinit var tvUsername: ElmerioTextView
     private lateinit var tvCity: ElmerioTextView
@@ -79,7 +79,7 @@ class TestimonialView(
 
         // The glyph depends on layout direction, and the same glyph goes to all three icon views.
         val icon = if (AppUtils.isRtl()) "\uec51" else "\uec52"
-        starsContainer = findViewById(R.id.rating_bar)
+        ratingBar = findViewById(R.id.rating_bar)
         // The icon views and the card are nullable, so each use is skipped when the inflated
         // layout lacks that view.
         leadingIcon = findViewById(R.id.tv_start_icon)
@@ -156,6 +156,6 @@ class TestimonialView(
         }
 
         // A missing rating shows as 1.
-        starsContainer.rating = (item.rating ?: 1).toFloat()
+        ratingBar.rating = (item.rating ?: 1).toFloat()
     }
 }

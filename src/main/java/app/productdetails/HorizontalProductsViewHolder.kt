@@ -21,7 +21,7 @@ class HorizontalProductsViewHolder(val binding: HorizontalProductsBinding) :
     val adapter = HorizontalProductAdapter()
     init {
         // Dimension resource for the large or the small product image
-        val imageSizeCode =
+        val imageHeightRes =
             if (AppConfig.productCellStyle.imageSize == ComponentsStyle.ProductCellImageSize.Large) R.dimen.product_card_height_large else R.dimen.product_card_height
 
         // Size is the image dimension, truncated to whole pixels, plus 80dp. For example, a 160px
@@ -30,7 +30,7 @@ class HorizontalProductsViewHolder(val binding: HorizontalProductsBinding) :
             ViewUtils.layoutParams(
                 LayoutSize.FILL,
                 padding = (binding.root.resources
-                    .getDimension(imageSizeCode)).toInt()
+                    .getDimension(imageHeightRes)).toInt()
                         + ViewUtils.dpToPx(80f)
             )
 

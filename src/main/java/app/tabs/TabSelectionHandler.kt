@@ -58,16 +58,16 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabSelectionListener
                 }
             }
             else -> {
-                val selectedTab = target as LoyaltyPrizeDetailsFragment
+                val prizeDetails = target as LoyaltyPrizeDetailsFragment
                 tab?.customView?.findViewById<ElmerioTextWithIconView>(R.id.tabTitleWithIcon)?.let { text ->
                     text.setTitleColor(ViewUtils.themeColor())
                     text.setIcon(if (tab?.position == 0) "\ueb7b" else "\ueb98")
                     text.setIconColor(ViewUtils.themeColor())
                 }
-                val recyclerView = (selectedTab.binding as LoyaltyPrizeDetailsBinding?)?.recyclerView
+                val recyclerView = (prizeDetails.binding as LoyaltyPrizeDetailsBinding?)?.recyclerView
                 // The first tab calls firstTabAdapter() on every selection, while the second reads
                 // secondTabAdapter.value.
-                recyclerView?.adapter = if (tab?.position == 0) selectedTab.firstTabAdapter() else selectedTab.secondTabAdapter.value
+                recyclerView?.adapter = if (tab?.position == 0) prizeDetails.firstTabAdapter() else prizeDetails.secondTabAdapter.value
             }
         }
     }

@@ -39,13 +39,13 @@ internal class HorizontalProductsViewHolder(val binding: ProductSectionBinding) 
 
     init {
         // Height: large or small product image dimension resource
-        val imageHeight =
+        val imageHeightRes =
             if (AppConfig2.config.imageSize == ComponentsStyle.ProductCellImageSize.Large) R.dimen.product_image_large else R.dimen.product_image_small
         // The row is the image height plus 40 dp for the text under it. It is fixed when the
         // holder is created, so a later imageSize change only reaches holders built after it.
         binding.root.layoutParams = ViewUtils.layoutParams(
             LayoutSize.FILL,
-            heightPx = binding.root.resources.getDimension(imageHeight).toInt() + ViewUtils.dpToPx(40f)
+            heightPx = binding.root.resources.getDimension(imageHeightRes).toInt() + ViewUtils.dpToPx(40f)
         )
 
         // Title
