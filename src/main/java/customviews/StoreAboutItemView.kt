@@ -5,6 +5,7 @@ import utils.ViewUtils
 import icons.IconTextView
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import android.widget.RelativeLayout
@@ -43,7 +44,7 @@ class StoreAboutItemView(context: Context) : RelativeLayout(context) {
         }
         addView(textStart)
         addView(textEnd)
-        setBackgroundColor(-1)
+        setBackgroundColor(Color.WHITE)
         val layoutParams = ViewUtils.relativeParams(LayoutSize.WRAP, LayoutSize.FILL)
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START)
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL)

@@ -59,7 +59,7 @@ class SheetContent(
         // Takes the skipToGroupEnd() path only when dirty & 0x13 equals 18 and skipping is true.
         // For example, changed=16 with changed(scope) false gives dirty 16|2=18, which matches.
         if ((dirty and 0x13) == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+            composer.skipToGroupEnd()
         } else {
             val height = Constraints.maxHeight((scope as BoxWithConstraintsScopeImpl).constraints)
             // Only SheetValue.Hidden counts as not visible; every other value passes true.
