@@ -70,7 +70,7 @@ class TypedParcelCreator<T>(val creator: Int) : Parcelable.Creator<T> {
             5 -> MessageEntry(parcel.readString()!!) as T
             // Each field is read in a fixed sequence of int, string and serializable reads, so
             // reordering any line breaks all the reads after it.
-            6 -> B6.b_2(0).apply {
+            6 -> B6.BadgeSavedState(0).apply {
                 l = 255
                 n = -2
                 o = -2
@@ -166,7 +166,7 @@ class TypedParcelCreator<T>(val creator: Int) : Parcelable.Creator<T> {
             3 -> arrayOfNulls<TextNumberEntry>(size)
             4 -> arrayOfNulls<EmptyEntry>(size)
             5 -> arrayOfNulls<MessageEntry>(size)
-            6 -> arrayOfNulls<B6.b_2>(size)
+            6 -> arrayOfNulls<B6.BadgeSavedState>(size)
             7 -> arrayOfNulls<ProductDetailsEntry>(size)
             8 -> arrayOfNulls<ParcelableListEntry>(size)
             9 -> arrayOfNulls<EmptyAppDataEntry>(size)

@@ -56,7 +56,7 @@ class TypedParcelCreatorTest {
         val item = U0_2("a")
         val entries = listOf(
             TextEntry(null), TypedTextEntry(EntryType.TEXT, "title", null, "url"), OrderDetailsEntry(OrderDetails(7)),
-            TextNumberEntry("n", 5), EmptyEntry(), MessageEntry("m"), B6.b_2(0).apply { d = 3; e = 4; m = "9+"; q = Locale.US; G = true },
+            TextNumberEntry("n", 5), EmptyEntry(), MessageEntry("m"), B6.BadgeSavedState(0).apply { d = 3; e = 4; m = "9+"; q = Locale.US; G = true },
             ProductDetailsEntry(ProductDetails()), ParcelableListEntry(arrayListOf(item, null)), EmptyAppDataEntry, AppDataEntry(AppData()),
             AppDataTypeEntry(AppDataType.THEME), E2.n_2(written { writeString("x") }), E2.m_2(written { writeString(null) }),
             E2.H_2(written { writeString("y") }), EmptyState, MessageState("m"), TypedState(StateType.LOADING), FlagState(true),
@@ -68,7 +68,7 @@ class TypedParcelCreatorTest {
             assertEquals(value.javaClass, read.javaClass)
             assertArrayEquals("index $index", bytes(value), bytes(read))
         }
-        assertEquals(Locale.US, (readBack(6, entries[6]) as B6.b_2).q)
+        assertEquals(Locale.US, (readBack(6, entries[6]) as B6.BadgeSavedState).q)
         assertEquals(TimeValue(42), readBack(99, TimeValue(42)))
     }
 }

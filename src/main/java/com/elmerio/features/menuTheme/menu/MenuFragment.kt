@@ -21,7 +21,7 @@ import events.ScreenStarted
 import events.ScreenType
 import events.SingleLiveEvent
 import events.UiAction
-import io.sentry.internal.debugmeta.c_2
+import io.sentry.internal.debugmeta.DebugMeta
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import managers.SessionManager
@@ -58,7 +58,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
     lateinit var sessionManager: SessionManager
 
     @Inject
-    lateinit var debugMeta: c_2
+    lateinit var debugMeta: DebugMeta
 
     @Inject
     lateinit var sharedPrefs: SharedPrefsManager

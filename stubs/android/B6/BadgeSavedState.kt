@@ -6,7 +6,7 @@ import app.models.parcel.TypedParcelCreator
 import java.util.Locale
 
 /** Stand-in for Material's badge state (BadgeState.State): its saved fields, parcelled in the order TypedParcelCreator (index 6) reads them. */
-class b_2(@Suppress("UNUSED_PARAMETER") kind: Int) : Parcelable {
+class BadgeSavedState(@Suppress("UNUSED_PARAMETER") kind: Int) : Parcelable {
     @JvmField var d = 0
     @JvmField var e: Int? = null
     @JvmField var f: Int? = null
@@ -54,6 +54,6 @@ class b_2(@Suppress("UNUSED_PARAMETER") kind: Int) : Parcelable {
     override fun describeContents() = 0
 
     companion object {
-        @JvmField val CREATOR = TypedParcelCreator<b_2>(6)
+        @JvmField val CREATOR = TypedParcelCreator<BadgeSavedState>(6)
     }
 }

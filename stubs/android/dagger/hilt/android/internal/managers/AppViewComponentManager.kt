@@ -5,8 +5,8 @@ import com.elmerio.di.AppGraph
 import core.ViewComponentImpl
 
 /** Stand-in for Hilt's view component manager: makes the view's component (the app graph as views see it) on the first call and keeps it. */
-class f_2(private val view: View) {
+class AppViewComponentManager(private val view: View) {
     private var component: Any? = null
 
-    fun a(): Any = component ?: ViewComponentImpl(AppGraph.of(view.context)).also { component = it }
+    fun generatedComponent(): Any = component ?: ViewComponentImpl(AppGraph.of(view.context)).also { component = it }
 }
