@@ -47,15 +47,15 @@ class OfferCountdownTimer(
         ))
 
         // Values below 10 get a leading zero, so each field shows at least two digits.
-        val dayss = if (days < 10) LanguageUtils.prefixed(days, "0") else days.toString()
-        val hourss = if (hours < 10) LanguageUtils.prefixed(hours, "0") else hours.toString()
-        val minutess = if (minutes < 10) LanguageUtils.prefixed(minutes, "0") else minutes.toString()
-        val secondss = if (seconds < 10) LanguageUtils.prefixed(seconds, "0") else seconds.toString()
+        val daysText = if (days < 10) LanguageUtils.prefixed(days, "0") else days.toString()
+        val hoursText = if (hours < 10) LanguageUtils.prefixed(hours, "0") else hours.toString()
+        val minutesText = if (minutes < 10) LanguageUtils.prefixed(minutes, "0") else minutes.toString()
+        val secondsText = if (seconds < 10) LanguageUtils.prefixed(seconds, "0") else seconds.toString()
 
         // Each field is the number plus its localized unit word. The span calls after it take the
         // text just set and style only that word: gray, 0.6 size, normal typeface.
         header.tvSecond.text = String.format(
-            Locale.ENGLISH, "$secondss " +
+            Locale.ENGLISH, "$secondsText " +
                     header.languageWords.pages?.checkout?.get("second").toString()
         )
         ClickableSpanUtils.setSpanColor(
@@ -75,7 +75,7 @@ class OfferCountdownTimer(
             FontTypeface.NORMAL
         )
         header.tvMinutes.text = String.format(
-            Locale.ENGLISH, "$minutess " +
+            Locale.ENGLISH, "$minutesText " +
                     header.languageWords.pages?.checkout?.get("minute").toString()
         )
         ClickableSpanUtils.setSpanColor(
@@ -95,7 +95,7 @@ class OfferCountdownTimer(
             FontTypeface.NORMAL
         )
         header.tvHours.text = String.format(
-            Locale.ENGLISH, "$hourss " +
+            Locale.ENGLISH, "$hoursText " +
                     header.languageWords.pages?.checkout?.get("hour").toString()
         )
         ClickableSpanUtils.setSpanColor(
@@ -115,7 +115,7 @@ class OfferCountdownTimer(
             FontTypeface.NORMAL
         )
         header.tvDays.text = String.format(
-            Locale.ENGLISH, "$dayss " +
+            Locale.ENGLISH, "$daysText " +
                     header.languageWords.pages?.checkout?.get("day").toString()
         )
         ClickableSpanUtils.setSpanColor(
