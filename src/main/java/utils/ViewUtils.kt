@@ -50,8 +50,6 @@ object ViewUtils {
 
     fun applyDimension(value: Float, unit: DimensionUnit): Float = toPx(value, unit)
 
-    fun convertSize(value: Float, unit: DimensionUnit): Float = toPx(value, unit)
-
     fun sp(value: Float, unit: DimensionUnit): Float = toPx(value, unit)
 
     /** [size] px of the device display rescaled to the density that [view] is shown at. */
@@ -80,8 +78,6 @@ object ViewUtils {
     fun getColorCompat(view: View, id: Int): Int = getColor(view, id)
 
     fun resolveColor(view: View, id: Int): Int = getColor(view, id)
-
-    fun colorRes(view: View, id: Int): Int = getColor(view, id)
 
     fun themeColor(view: View, id: Int): Int = getColor(view, id)
 

@@ -33,7 +33,7 @@ class PrizeTabListener(
             setPadding(iconHPadd, iconVPadd, iconHPadd, iconVPadd)
 
             tab?.customView?.findViewById<ConstraintLayout>(R.id.layoutBg)?.background = DrawableFactory.createDrawable(
-                backgroundCircleRadius = ViewUtils.convertSize(50f, DimensionUnit.DP),
+                backgroundCircleRadius = ViewUtils.toPx(50f, DimensionUnit.DP),
                 backgroundColor = ViewUtils.getThemeColor()
             )
 

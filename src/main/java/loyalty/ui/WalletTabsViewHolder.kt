@@ -40,14 +40,14 @@ class WalletTabsViewHolder(
         /*container background*/
         binding.container.background = DrawableFactory.createDrawable(
             backgroundColor = ViewUtils.getColor(binding.container, R.color.elmerio_primary),
-            backgroundCircleRadius = ViewUtils.convertSize(12f, DimensionUnit.DP)
+            backgroundCircleRadius = ViewUtils.toPx(12f, DimensionUnit.DP)
         )
         /*cardView background*/
         binding.cardView.background = DrawableFactory.createDrawable(
             backgroundColor = ViewUtils.getColor(binding.cardView, R.color.h_White),
             strokeColor = ViewUtils.getColor(binding.cardView, R.color.h_EDEBEE),
             strokeWidth = ViewUtils.dpToPx(1f),
-            backgroundCircleRadius = ViewUtils.convertSize(12f, DimensionUnit.DP)
+            backgroundCircleRadius = ViewUtils.toPx(12f, DimensionUnit.DP)
         )
         /*tabLayout background*/
         binding.tabLayout.setBackgroundColor(ViewUtils.getColor(binding.tabLayout, R.color.elmerio_primary))

@@ -49,7 +49,7 @@ class CategoryTabListener(
             // Uses the colour resource when the design has no unselected colour.
             it.setTextColor(
                 fragment.design.unselectedCategoryColor?.toInt()
-                    ?: ViewUtils.colorRes(it, R.color.text_dark),
+                    ?: ViewUtils.getColor(it, R.color.text_dark),
             )
             ClickableSpanUtils.setFont(it, FontTypeface.MEDIUM)
         }
