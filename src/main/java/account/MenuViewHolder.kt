@@ -6,8 +6,6 @@ import callbacks.VoidAction
 import databinding.ItemMenuBinding
 import java.util.Locale
 import utils.AppUtils
-import utils.DimensionUnit
-import utils.DrawableFactory
 import utils.LayoutSize
 import utils.ViewUtils
 
@@ -21,15 +19,6 @@ class MenuViewHolder(val binding: ItemMenuBinding) : RecyclerView.ViewHolder(bin
     var onLogout: VoidAction? = null
 
     init {
-        // Built but never applied to a view
-        DrawableFactory.createRounded(
-            cornerRadius = ViewUtils.toPx(180f, DimensionUnit.DP),
-            color = AppUtils.withAlpha(
-                alpha = 0.8f, color = ViewUtils.getThemeColor()
-            )
-        )
-
-
         binding.root.apply {
 
             layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)

@@ -57,7 +57,6 @@ class StoreScopeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filte
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as StoreScopeHolder).run {
             val scope = scopes[position]
-            val adapter = adapter
             // Read-only rows show the name and the availability label in its own colour. Editable
             // rows show a radio button instead.
             if (adapter.readOnly){
