@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /** Stand-in for the library Parcelable that the item values hold (parcelled with writeValue): one text. */
-data class U0_2(val a: String?) : Parcelable {
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(a)
+data class Item(val text: String?) : Parcelable {
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(text)
 
     override fun describeContents() = 0
 
-    companion object CREATOR : Parcelable.Creator<U0_2> {
-        override fun createFromParcel(parcel: Parcel) = U0_2(parcel.readString())
+    companion object CREATOR : Parcelable.Creator<Item> {
+        override fun createFromParcel(parcel: Parcel) = Item(parcel.readString())
 
-        override fun newArray(size: Int): Array<U0_2?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<Item?> = arrayOfNulls(size)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated media3 internal: a player listener type.
+// Stand-in for a media3 internal: the listener type that a listener-set event is told to.
 package M2
 
-interface j_2
+interface Listener

@@ -1,13 +1,13 @@
 package values
 
-import L3.U0_2
+import L3.Item
 import android.os.Parcel
 import app.models.parcel.EmptyParcelable
 import app.models.parcel.TypedParcelCreator
 import app.models.parcel.TypedParcelable
 
 /** A value holding one item, parcelled with writeValue. */
-abstract class ItemParcelable(private val item: U0_2) : TypedParcelable() {
+abstract class ItemParcelable(private val item: Item) : TypedParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeValue(item)
 }
 
@@ -20,15 +20,15 @@ object EmptyValue : EmptyParcelable() {
     @JvmField val CREATOR = TypedParcelCreator<EmptyValue>(23)
 }
 
-data class ItemValue(val item: U0_2) : ItemParcelable(item) {
+data class ItemValue(val item: Item) : ItemParcelable(item) {
     companion object { @JvmField val CREATOR = TypedParcelCreator<ItemValue>(24) }
 }
 
-data class SelectedItemValue(val item: U0_2) : ItemParcelable(item) {
+data class SelectedItemValue(val item: Item) : ItemParcelable(item) {
     companion object { @JvmField val CREATOR = TypedParcelCreator<SelectedItemValue>(25) }
 }
 
-data class CurrentItemValue(val item: U0_2) : ItemParcelable(item) {
+data class CurrentItemValue(val item: Item) : ItemParcelable(item) {
     companion object { @JvmField val CREATOR = TypedParcelCreator<CurrentItemValue>(26) }
 }
 

@@ -1,7 +1,7 @@
 package app.media
 
 import E2.U_2
-import M2.j_2
+import M2.Listener
 import utils.ViewUtils
 import S2.Q_2
 import S2.v_2
@@ -117,7 +117,7 @@ class CallbackDispatcher(val id: Int) : H2.ListenerEvent, OnCompleteListener<Any
 
     override fun invoke(o: Any?) {
         // Every variant only requires a listener of the expected type.
-        o as j_2
+        o as Listener
     }
 
     override fun onComplete(task: Task<Any?>) {

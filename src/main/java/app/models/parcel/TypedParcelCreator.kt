@@ -2,7 +2,7 @@ package app.models.parcel
 
 import E2.H_2
 
-import L3.U0_2
+import L3.Item
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -143,11 +143,11 @@ class TypedParcelCreator<T>(val creator: Int) : Parcelable.Creator<T> {
                 parcel.readInt()
                 EmptyValue as T
             }
-            // readValue needs a class loader that can resolve U0_2; a value of another type fails
+            // readValue needs a class loader that can resolve Item; a value of another type fails
             // the cast.
-            24 -> ItemValue(parcel.readValue(ItemValue::class.java.classLoader) as U0_2) as T
-            25 -> SelectedItemValue(parcel.readValue(SelectedItemValue::class.java.classLoader) as U0_2) as T
-            26 -> CurrentItemValue(parcel.readValue(CurrentItemValue::class.java.classLoader) as U0_2) as T
+            24 -> ItemValue(parcel.readValue(ItemValue::class.java.classLoader) as Item) as T
+            25 -> SelectedItemValue(parcel.readValue(SelectedItemValue::class.java.classLoader) as Item) as T
+            26 -> CurrentItemValue(parcel.readValue(CurrentItemValue::class.java.classLoader) as Item) as T
             27 -> IdValue(parcel.readLong()) as T
             28 -> CountValue(parcel.readLong()) as T
             else -> TimeValue(parcel.readLong()) as T

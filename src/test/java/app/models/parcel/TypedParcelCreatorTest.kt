@@ -1,6 +1,6 @@
 package app.models.parcel
 
-import L3.U0_2
+import L3.Item
 import android.os.Parcel
 import android.os.Parcelable
 import appdata.AppDataEntry
@@ -53,7 +53,7 @@ class TypedParcelCreatorTest {
 
     @Test
     fun everyIndexReadsBackWhatItsClassWrites() {
-        val item = U0_2("a")
+        val item = Item("a")
         val entries = listOf(
             TextEntry(null), TypedTextEntry(EntryType.TEXT, "title", null, "url"), OrderDetailsEntry(OrderDetails(7)),
             TextNumberEntry("n", 5), EmptyEntry(), MessageEntry("m"), B6.BadgeSavedState(0).apply { d = 3; e = 4; m = "9+"; q = Locale.US; G = true },
