@@ -6,7 +6,7 @@ import com.elmerio.models.appArchitecture.ComponentsStyle
 
 /**
  * The store's look as the views read it, taken from the loaded [AppData] by [load]; plain
- * defaults until then. The code also calls it AppConfig2, StoreConfig and StoreStyles.
+ * defaults until then. Some screens import it as StoreConfig or StoreStyles.
  */
 object AppConfig {
     private const val DEFAULT_COLOR = 0xFF5A3FB8.toInt()
@@ -36,5 +36,3 @@ object AppConfig {
         indicatorType = appData.componentsStyle.indicatorType
     }
 }
-
-typealias AppConfig2 = AppConfig

@@ -8,7 +8,7 @@ import androidx.core.graphics.ColorUtils
 import java.util.Locale
 
 /** The store's theme colour from the app settings. */
-fun themeColor(): Int = AppConfig2.primaryColor
+fun themeColor(): Int = AppConfig.primaryColor
 
 fun defaultColor(): Int = themeColor()
 

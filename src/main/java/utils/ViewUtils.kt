@@ -82,7 +82,7 @@ object ViewUtils {
     fun themeColor(view: View, id: Int): Int = getColor(view, id)
 
     /** The store's theme colour. */
-    fun primaryColor(): Int = AppConfig2.primaryColor
+    fun primaryColor(): Int = AppConfig.primaryColor
 
     fun getPrimaryColor(): Int = primaryColor()
 
@@ -108,7 +108,7 @@ object ViewUtils {
     fun getProgressColor(): Int = primaryColor()
 
     /** The store's main colour (buttons). */
-    fun getMainColor(): Int = AppConfig2.mainColor
+    fun getMainColor(): Int = AppConfig.mainColor
 
     fun parseColor(hex: String?): Int = utils.parseColor(hex)
 

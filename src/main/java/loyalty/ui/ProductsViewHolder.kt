@@ -2,7 +2,7 @@ package loyalty.ui
 
 import utils.LayoutSize
 import utils.ViewUtils
-import utils.AppConfig2
+import utils.AppConfig
 
 import android.content.res.ColorStateList
 
@@ -56,7 +56,7 @@ class ProductsViewHolder(
 
         // The row height follows the product image size: 190sdp for large images, 130sdp
         // otherwise.
-        val cellsHeight = if (AppConfig2.productCellStyle.imageSize ==
+        val cellsHeight = if (AppConfig.productCellStyle.imageSize ==
             ComponentsStyle.ProductCellImageSize.Large
         ) R.dimen._190sdp else R.dimen._130sdp
 

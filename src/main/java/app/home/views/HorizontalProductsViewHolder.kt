@@ -13,7 +13,7 @@ import sections.FooterAdapter
 import sections.HeaderAdapter
 import sections.ProductAdapter
 import sections.SectionAdapter
-import utils.AppConfig2
+import utils.AppConfig
 import utils.ClickableSpanUtils
 import utils.LayoutSize
 import utils.ViewUtils
@@ -40,7 +40,7 @@ internal class HorizontalProductsViewHolder(val binding: ProductSectionBinding) 
     init {
         // Height: large or small product image dimension resource
         val imageHeightRes =
-            if (AppConfig2.config.imageSize == ComponentsStyle.ProductCellImageSize.Large) R.dimen.product_image_large else R.dimen.product_image_small
+            if (AppConfig.config.imageSize == ComponentsStyle.ProductCellImageSize.Large) R.dimen.product_image_large else R.dimen.product_image_small
         // The row is the image height plus 40 dp for the text under it. It is fixed when the
         // holder is created, so a later imageSize change only reaches holders built after it.
         binding.root.layoutParams = ViewUtils.layoutParams(

@@ -2,7 +2,7 @@ package com.elmerio.views.widgets
 
 import databinding.ButtonViewBinding
 
-import utils.AppConfig2
+import utils.AppConfig
 import utils.AppUtils
 import utils.ClickableSpanUtils
 import utils.DrawableFactory
@@ -86,7 +86,7 @@ class ElmerioButtonView @JvmOverloads constructor(
                 intArrayOf(android.R.attr.state_enabled),
                 intArrayOf(-android.R.attr.state_enabled)
             )
-            val mainColor = AppConfig2.mainColor
+            val mainColor = AppConfig.mainColor
             // Enabled buttons use the main color and disabled ones use it at 10% alpha. Row order
             // must match the state arrays above.
             val mainColors = intArrayOf(

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import utils.AppConfig2
+import utils.AppConfig
 import utils.AppUtils
 import utils.DrawableFactory
 
@@ -34,7 +34,7 @@ class WidgetsTest {
         val inner = button.binding!!.button
         button.setText("Pay")
         assertEquals("Pay", inner.text.toString())
-        assertEquals(AppConfig2.mainColor, inner.currentTextColor)
+        assertEquals(AppConfig.mainColor, inner.currentTextColor)
         button.setLoadingState(true, true)
         assertEquals("", inner.text.toString())
         assertEquals(View.VISIBLE, button.binding!!.progressBar.visibility)
@@ -43,8 +43,8 @@ class WidgetsTest {
 
         val off = ElmerioButtonView(activity, attrs(R.attr.buttonViewEnabled to "false")).binding!!.button
         assertTrue(!off.isEnabled)
-        assertEquals(AppUtils.withAlpha(0.1f, AppConfig2.mainColor), off.backgroundTintList!!.getColorForState(disabled, 0))
-        assertEquals(AppUtils.withAlpha(0.4f, AppConfig2.mainColor), off.textColors.getColorForState(disabled, 0))
+        assertEquals(AppUtils.withAlpha(0.1f, AppConfig.mainColor), off.backgroundTintList!!.getColorForState(disabled, 0))
+        assertEquals(AppUtils.withAlpha(0.4f, AppConfig.mainColor), off.textColors.getColorForState(disabled, 0))
 
         var taps = 0
         button.setOnClickListener { taps++ }
@@ -86,8 +86,8 @@ class WidgetsTest {
     @Test
     fun checkBoxAndEditTextTakeFontUnderlineAndMainColour() {
         val box = ElmerioCheckBox(activity, attrs(R.attr.textMainColor to "true", R.attr.textUnderline to "true", R.attr.textVariant to "medium"))
-        assertEquals(AppConfig2.mainColor, box.currentTextColor)
-        assertEquals(AppConfig2.mainColor, box.supportButtonTintList!!.defaultColor)
+        assertEquals(AppConfig.mainColor, box.currentTextColor)
+        assertEquals(AppConfig.mainColor, box.supportButtonTintList!!.defaultColor)
         assertTrue(box.paintFlags and Paint.UNDERLINE_TEXT_FLAG != 0)
         assertEquals(DrawableFactory.getTypeface(activity, null, FontTypeface.MEDIUM), box.typeface)
 

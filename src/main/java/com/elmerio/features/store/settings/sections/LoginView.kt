@@ -3,7 +3,7 @@ package com.elmerio.features.store.settings.sections
 import base.BaseLinearLayout
 import account.AccountComponent
 import utils.AppComponent
-import utils.AppConfig2
+import utils.AppConfig
 import utils.ClickableSpanUtils
 import utils.DimensionUnit
 import utils.DrawableFactory
@@ -74,7 +74,7 @@ class LoginView(context: Context, attributeSet: AttributeSet?) :
                 0,
                 0,
                 ViewUtils.toDimension(8F, DimensionUnit.DP),
-                AppConfig2.primaryColor
+                AppConfig.primaryColor
             )
             typeface = DrawableFactory.createTypeface(context, null, FontTypeface.MEDIUM)
             gravity = Gravity.CENTER
