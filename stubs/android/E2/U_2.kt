@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated in-app messaging internal: an entry whose value [c] the campaign list maps to.
+// Stand-in for an in-app messaging internal: an entry whose value [c] the campaign list maps to.
 package E2
 
 class U_2(val c: Any?)

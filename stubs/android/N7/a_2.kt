@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated library internal: a marker type.
+// Stand-in for a library internal: a marker type.
 package N7
 
 interface a_2

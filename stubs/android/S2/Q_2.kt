@@ -1,4 +1,4 @@
-// Stand-ins for obfuscated in-app messaging internals: a result holding [b], and a response whose m() holds the list [b].
+// Stand-ins for in-app messaging internals: a result holding [b], and a response whose m() holds the list [b].
 package S2
 
 class Q_2(val b: Any?)

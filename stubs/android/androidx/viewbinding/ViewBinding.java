@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewbinding:viewbinding (not served by the registry): the one interface
+// Stand-in for androidx.databinding:viewbinding (not served by the registry): the one interface
 // that hand-written view bindings implement.
 package androidx.viewbinding;
 
