@@ -23,7 +23,7 @@ class StoreAboutItemView(context: Context) : RelativeLayout(context) {
     init {
         textStart = ElmerioTextView(context, null).also { t ->
             t.id = generateViewId()
-            t.setTextColor(ViewUtils.resolveColor(t, R.color.text_main))
+            t.setTextColor(ViewUtils.getColor(t, R.color.text_main))
             t.includeFontPadding = false
             t.textSize = 16f
             t.gravity = android.view.Gravity.CENTER
@@ -35,7 +35,7 @@ class StoreAboutItemView(context: Context) : RelativeLayout(context) {
             // set.
             t.text = if (isArabic) AppUtils.iconGlyph(60004) else AppUtils.iconGlyph(60014)
             t.textSize = 14f
-            t.setTextColor(ViewUtils.resolveColor(t, R.color.row_border))
+            t.setTextColor(ViewUtils.getColor(t, R.color.row_border))
             // The icon font is loaded from assets again for every new row.
             t.typeface = Typeface.create(Typeface.createFromAsset(context.assets, "fonts/" + "remixicon.ttf"), Typeface.NORMAL)
             // This id must be set before textStart's START_OF rule refers to it below.

@@ -71,16 +71,6 @@ object ViewUtils {
     @JvmStatic
     fun getColor(view: View, id: Int): Int = ContextCompat.getColor(view.context, id)
 
-    fun color(view: View, id: Int): Int = getColor(view, id)
-
-    fun colorOf(view: View, id: Int): Int = getColor(view, id)
-
-    fun getColorCompat(view: View, id: Int): Int = getColor(view, id)
-
-    fun resolveColor(view: View, id: Int): Int = getColor(view, id)
-
-    fun themeColor(view: View, id: Int): Int = getColor(view, id)
-
     /** The store's theme colour. */
     fun primaryColor(): Int = AppConfig.primaryColor
 

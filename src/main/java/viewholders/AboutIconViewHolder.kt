@@ -27,7 +27,7 @@ class AboutIconViewHolder(
             text = iconText
             textSize = 14f
             visibility = View.GONE
-            setTextColor(ViewUtils.resolveColor(this, R.color.text_dimmed))
+            setTextColor(ViewUtils.getColor(this, R.color.text_dimmed))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.loyalty
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorResolver
+import colors.ColorHelper
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram
 import loyaltyprogram.PointClickListener
@@ -68,7 +68,7 @@ class LoyaltyPointsAdapter :
         if (point.isCompleted == true) {
             val drawable = createRoundedDrawable(
                 radius = toPx(8.0f, DimensionUnit.DP),
-                fillColor = ColorResolver.getColor(action.context, R.color.loyalty_light_bg)
+                fillColor = ColorHelper.getColor(action.context, R.color.loyalty_light_bg)
             )
             drawable.setCornerRadii(
                 cornerRadii(0.0f, 0.0f, toPx(8.0f, DimensionUnit.DP), toPx(8.0f, DimensionUnit.DP))

@@ -70,7 +70,7 @@ class CountryOptionAdapter : RecyclerView.Adapter<CountryOptionViewHolder>() {
                 )
             }
         } else if (selected) {
-            val backgroundColor = ViewUtils.color(background, R.color.app_white)
+            val backgroundColor = ViewUtils.getColor(background, R.color.app_white)
             val primaryColor = ViewUtils.primaryColor()
             background.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
@@ -79,8 +79,8 @@ class CountryOptionAdapter : RecyclerView.Adapter<CountryOptionViewHolder>() {
                 backgroundColor
             )
         } else {
-            val backgroundColor = ViewUtils.color(background, R.color.app_white)
-            val idleColor = ViewUtils.color(background, R.color.stroke_idle)
+            val backgroundColor = ViewUtils.getColor(background, R.color.app_white)
+            val idleColor = ViewUtils.getColor(background, R.color.stroke_idle)
             background.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
                 idleColor,
@@ -102,9 +102,9 @@ class CountryOptionAdapter : RecyclerView.Adapter<CountryOptionViewHolder>() {
         // Reads isChecked, which is set just above, so this must stay after it. Out of stock wins
         // over checked.
         radioButton.setTextColor(
-            if (item.isOutOfStock == true) ViewUtils.color(radioButton, R.color.text_dimmed)
+            if (item.isOutOfStock == true) ViewUtils.getColor(radioButton, R.color.text_dimmed)
             else if (radioButton.isChecked) ViewUtils.primaryColor()
-            else ViewUtils.color(radioButton, R.color.text_dark)
+            else ViewUtils.getColor(radioButton, R.color.text_dark)
         )
         if (items[position].isOutOfStock == true) {
             root.setOnClickListener(null)

@@ -73,8 +73,8 @@ class ProductOptionAdapter : RecyclerView.Adapter<FullWidthHolder>() {
         val nameView = binding.tvOptionName
         nameView.text = item.name ?: ""
         nameView.setTextColor(
-            if (item.isOutOfStock == true) ViewUtils.color(nameView, R.color.text_secondary)
-            else ViewUtils.color(nameView, R.color.text_main)
+            if (item.isOutOfStock == true) ViewUtils.getColor(nameView, R.color.text_secondary)
+            else ViewUtils.getColor(nameView, R.color.text_main)
         )
         val amountView = binding.tvAmount
         // An amount of 0.0 or a missing price or amount hides the price.
@@ -85,20 +85,20 @@ class ProductOptionAdapter : RecyclerView.Adapter<FullWidthHolder>() {
             amountView.visibility = View.VISIBLE
         }
         val amountColor = if (item.isOutOfStock == true) {
-            ViewUtils.color(amountView, R.color.text_secondary)
+            ViewUtils.getColor(amountView, R.color.text_secondary)
         } else {
-            ViewUtils.color(amountView, R.color.text_main)
+            ViewUtils.getColor(amountView, R.color.text_main)
         }
         amountView.setTextColor(amountColor)
         checkBox.setButtonDrawable(ViewUtils.drawable(checkBox, R.drawable.option_checkbox))
         checkBox.buttonTintList = ColorStateList.valueOf(
-            if (item.isOutOfStock == true) ViewUtils.color(checkBox, R.color.text_secondary) else ViewUtils.primaryColor()
+            if (item.isOutOfStock == true) ViewUtils.getColor(checkBox, R.color.text_secondary) else ViewUtils.primaryColor()
         )
         // Both widgets always get the same checked state, whichever one is visible.
         checkBox.isChecked = item.isSelected
         radioButton.setButtonDrawable(ViewUtils.drawable(radioButton, R.drawable.option_radio))
         radioButton.buttonTintList = ColorStateList.valueOf(
-            if (item.isOutOfStock == true) ViewUtils.color(radioButton, R.color.text_secondary) else ViewUtils.primaryColor()
+            if (item.isOutOfStock == true) ViewUtils.getColor(radioButton, R.color.text_secondary) else ViewUtils.primaryColor()
         )
         radioButton.isChecked = item.isSelected
         val root = binding.root

@@ -65,7 +65,7 @@ class TextOptionAdapter : RecyclerView.Adapter<TextOptionViewHolder>() {
                 )
             }
         } else if (selected) {
-            val backgroundColor = ViewUtils.color(radioButton, R.color.app_white)
+            val backgroundColor = ViewUtils.getColor(radioButton, R.color.app_white)
             val primaryColor = ViewUtils.primaryColor()
             radioButton.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
@@ -74,8 +74,8 @@ class TextOptionAdapter : RecyclerView.Adapter<TextOptionViewHolder>() {
                 backgroundColor
             )
         } else {
-            val backgroundColor = ViewUtils.color(radioButton, R.color.app_white)
-            val idleColor = ViewUtils.color(radioButton, R.color.stroke_idle)
+            val backgroundColor = ViewUtils.getColor(radioButton, R.color.app_white)
+            val idleColor = ViewUtils.getColor(radioButton, R.color.stroke_idle)
             radioButton.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1.5f),
                 idleColor,
@@ -85,9 +85,9 @@ class TextOptionAdapter : RecyclerView.Adapter<TextOptionViewHolder>() {
         }
         // Out-of-stock colour wins over the selected colour.
         radioButton.setTextColor(
-            if (item.isOutOfStock == true) ViewUtils.color(radioButton, R.color.text_dimmed)
+            if (item.isOutOfStock == true) ViewUtils.getColor(radioButton, R.color.text_dimmed)
             else if (selected) ViewUtils.primaryColor()
-            else ViewUtils.color(radioButton, R.color.text_dark)
+            else ViewUtils.getColor(radioButton, R.color.text_dark)
         )
         var label = item.name
         val amount = item.price?.amount ?: 0.0

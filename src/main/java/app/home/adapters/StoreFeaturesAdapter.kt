@@ -71,7 +71,7 @@ class StoreFeaturesAdapter() : RecyclerView.Adapter<StoreFeatureViewHolder>() {
 
             tvIcon.background = DrawableFactory.create(
                     cornerRadius = ViewUtils.toPixels(120f, unit),
-                    color = ViewUtils.themeColor(this, R.color.categoryIconBackground)
+                    color = ViewUtils.getColor(this, R.color.categoryIconBackground)
             )
             tvIcon.setTextColor(ViewUtils.defaultTextColor())
 

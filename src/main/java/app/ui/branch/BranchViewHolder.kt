@@ -27,20 +27,20 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
         // the unselected branch there.
         binding.root.background = DrawableFactory.create(
             stroke = ViewUtils.dp(1.5f),
-            shapeColor = ViewUtils.color(binding.root, R.color.cardView),
-            stokeColor = ViewUtils.color(binding.root, R.color.cardViewStroke),
+            shapeColor = ViewUtils.getColor(binding.root, R.color.cardView),
+            stokeColor = ViewUtils.getColor(binding.root, R.color.cardViewStroke),
             shapeCorner = ViewUtils.sp(8f, DimensionUnit.DP)
         )
 
         binding.btnDetails.background = DrawableFactory.create(
-            shapeColor = ViewUtils.color(binding.btnDetails, R.color.themeColor),
+            shapeColor = ViewUtils.getColor(binding.btnDetails, R.color.themeColor),
             shapeCorner = ViewUtils.sp(180f, DimensionUnit.DP)
         )
 
         binding.icon.background = DrawableFactory.create(
             stroke = ViewUtils.dp(1f),
-            shapeColor = ViewUtils.color(binding.root, R.color.grayLight),
-            stokeColor = ViewUtils.color(binding.root, R.color.cardViewStroke),
+            shapeColor = ViewUtils.getColor(binding.root, R.color.grayLight),
+            stokeColor = ViewUtils.getColor(binding.root, R.color.cardViewStroke),
             shapeCorner = ViewUtils.sp(180f, DimensionUnit.DP)
         )
 
@@ -76,7 +76,7 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
                     tvTime.text = "${LanguageUtils.getWord(languageWords, "processing_time")} $it"
                 }
                 tvIsOpen.apply {
-                    setTextColor(ViewUtils.color(root, R.color.green))
+                    setTextColor(ViewUtils.getColor(root, R.color.green))
                     text = LanguageUtils.getWord(languageWords, "available") as CharSequence
                 }
             } else {
@@ -88,7 +88,7 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
                         .replace(":to", "${it.to}")
                 }
                 tvIsOpen.apply {
-                    setTextColor(ViewUtils.color(root, R.color.red))
+                    setTextColor(ViewUtils.getColor(root, R.color.red))
                     text = LanguageUtils.getWord(languageWords, "closed") as CharSequence
                 }
             }
@@ -126,7 +126,7 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
             branch?.takeIf { it.isSelected }?.let {
                 binding.root.background = DrawableFactory.create(
                     stroke = ViewUtils.dp(1.5f),
-                    shapeColor = ViewUtils.color(binding.root, R.color.cardView),
+                    shapeColor = ViewUtils.getColor(binding.root, R.color.cardView),
                     stokeColor = ViewUtils.selectedColor(),
                     shapeCorner = ViewUtils.sp(8f, DimensionUnit.DP)
                 )
@@ -134,7 +134,7 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
                 binding.icon.background = DrawableFactory.create(
                     stroke = ViewUtils.dp(1f),
                     shapeColor = ViewUtils.selectedColor(),
-                    stokeColor = ViewUtils.color(binding.root, R.color.cardViewStroke),
+                    stokeColor = ViewUtils.getColor(binding.root, R.color.cardViewStroke),
                     shapeCorner = ViewUtils.sp(180f, DimensionUnit.DP)
                 )
                 binding.icon.text = "\uea9d"
@@ -142,15 +142,15 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
             } ?: let {
                 binding.root.background = DrawableFactory.create(
                     stroke = ViewUtils.dp(1.5f),
-                    shapeColor = ViewUtils.color(binding.root, R.color.cardView),
-                    stokeColor = ViewUtils.color(binding.root, R.color.cardViewStroke),
+                    shapeColor = ViewUtils.getColor(binding.root, R.color.cardView),
+                    stokeColor = ViewUtils.getColor(binding.root, R.color.cardViewStroke),
                     shapeCorner = ViewUtils.sp(8f, DimensionUnit.DP)
                 )
 
                 binding.icon.background = DrawableFactory.create(
                     stroke = ViewUtils.dp(1f),
-                    shapeColor = ViewUtils.color(binding.root, R.color.grayLight),
-                    stokeColor = ViewUtils.color(binding.root, R.color.cardViewStroke),
+                    shapeColor = ViewUtils.getColor(binding.root, R.color.grayLight),
+                    stokeColor = ViewUtils.getColor(binding.root, R.color.cardViewStroke),
                     shapeCorner = ViewUtils.sp(180f, DimensionUnit.DP)
                 )
                 binding.icon.text = ""

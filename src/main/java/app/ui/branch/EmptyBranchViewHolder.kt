@@ -20,7 +20,7 @@ class EmptyBranchViewHolder(val binding: EmptyBranchItemBinding) :
             // The cast below requires DrawableFactory.create to return a GradientDrawable;
             // anything else throws ClassCastException.
             root.background = DrawableFactory.create(
-                shapeColor = ViewUtils.color(root, R.color.grayLight),
+                shapeColor = ViewUtils.getColor(root, R.color.grayLight),
                 shapeCorner = ViewUtils.sp(8f, DimensionUnit.DP)
             )
 

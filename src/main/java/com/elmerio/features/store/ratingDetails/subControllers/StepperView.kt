@@ -311,18 +311,18 @@ class StepperView @JvmOverloads constructor(
 
         when (status) {
             StepState.NotCompleted -> {
-                stepName.setTextColor(ViewUtils.getColorCompat(this, R.color.text_secondary))
+                stepName.setTextColor(ViewUtils.getColor(this, R.color.text_secondary))
                 stepPoint.setBackground(
                     DrawableFactory.createShapeDrawable(
                         strokeWidth = ViewUtils.dpToPx(1.5f),
-                        strokeColor = ViewUtils.getColorCompat(this, R.color.indicator_idle),
+                        strokeColor = ViewUtils.getColor(this, R.color.indicator_idle),
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
-                        solidColor = ViewUtils.getColorCompat(this, R.color.app_white)
+                        solidColor = ViewUtils.getColor(this, R.color.app_white)
                     )
                 )
                 stepPoint.setTextSize(16f
                 )
-                stepPoint.setTextColor(ViewUtils.getColorCompat(this, R.color.text_dimmed)
+                stepPoint.setTextColor(ViewUtils.getColor(this, R.color.text_dimmed)
                 )
                 stepName.setTypeface(DrawableFactory.createTypeface(
                     context,
@@ -338,7 +338,7 @@ class StepperView @JvmOverloads constructor(
                         strokeWidth = ViewUtils.dpToPx(1.5f),
                         strokeColor = ViewUtils.getPrimaryColor(),
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
-                        solidColor = ViewUtils.getColorCompat(this, R.color.app_white)
+                        solidColor = ViewUtils.getColor(this, R.color.app_white)
                     )
                 )
                 stepPoint.setTextSize(16f
@@ -354,20 +354,20 @@ class StepperView @JvmOverloads constructor(
             }
             StepState.Completed -> {
 
-                stepName.setTextColor(ViewUtils.getColorCompat(this, R.color.text_main))
+                stepName.setTextColor(ViewUtils.getColor(this, R.color.text_main))
                 stepPoint.setBackground(
                     DrawableFactory.createShapeDrawable(
                         strokeWidth = ViewUtils.dpToPx(1.5f),
-                        strokeColor = ViewUtils.getColorCompat(this, R.color.discount_green),
+                        strokeColor = ViewUtils.getColor(this, R.color.discount_green),
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
-                        solidColor = ViewUtils.getColorCompat(this, R.color.app_white)
+                        solidColor = ViewUtils.getColor(this, R.color.app_white)
                     )
                 )
                 // Check mark glyph of the icon font
                 stepPoint.setText("\ueb80")
                 stepPoint.setTextSize(26f
                 )
-                stepPoint.setTextColor(ViewUtils.getColorCompat(this, R.color.discount_green)
+                stepPoint.setTextColor(ViewUtils.getColor(this, R.color.discount_green)
                 )
                 stepName.setTypeface(DrawableFactory.createTypeface(
                     context,
@@ -392,13 +392,13 @@ class StepperView @JvmOverloads constructor(
     ) {
         when (status) {
             StepState.NotCompleted -> {
-                stepName.setTextColor(ViewUtils.getColorCompat(this, R.color.step_text))
+                stepName.setTextColor(ViewUtils.getColor(this, R.color.step_text))
                 stepPoint.setBackground(
                     DrawableFactory.createShapeDrawable(
                         strokeWidth = ViewUtils.dpToPx(1.5f),
                         strokeColor = ViewUtils.getPrimaryColor(),
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
-                        solidColor = ViewUtils.getColorCompat(this, R.color.app_white)
+                        solidColor = ViewUtils.getColor(this, R.color.app_white)
                     )
                 )
                 stepPoint.setTextSize(16f
@@ -411,7 +411,7 @@ class StepperView @JvmOverloads constructor(
                 ))
             }
             StepState.OnProgress -> {
-                stepName.setTextColor(ViewUtils.getColorCompat(this, R.color.step_text))
+                stepName.setTextColor(ViewUtils.getColor(this, R.color.step_text))
                 stepPoint.setBackground(
                     DrawableFactory.createShapeDrawable(
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
@@ -420,7 +420,7 @@ class StepperView @JvmOverloads constructor(
                 )
                 stepPoint.setTextSize(16f
                 )
-                stepPoint.setTextColor(ViewUtils.getColorCompat(this, R.color.app_white)
+                stepPoint.setTextColor(ViewUtils.getColor(this, R.color.app_white)
                 )
                 stepName.setTypeface(DrawableFactory.createTypeface(
                     context,

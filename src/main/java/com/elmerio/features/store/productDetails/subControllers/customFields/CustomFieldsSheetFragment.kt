@@ -206,7 +206,7 @@ class CustomFieldsSheetFragment :
                 ellipsize = TextUtils.TruncateAt.END
                 textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                 gravity = Gravity.CENTER
-                setTextColor(ViewUtils.colorOf(this, R.color.text_main))
+                setTextColor(ViewUtils.getColor(this, R.color.text_main))
                 ClickableSpanUtils.applyFont(this, FontTypeface.MEDIUM)
                 setPadding(
                     ViewUtils.dpToPx(12f),

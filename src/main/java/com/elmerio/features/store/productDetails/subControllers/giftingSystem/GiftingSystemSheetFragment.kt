@@ -117,21 +117,21 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<GiftingSystem
                 iconFontType = IconFont.REMIX_ICONS
                 iconColor = ViewUtils.primaryColor()
                 title = placeholders.first()
-                titleColor = ViewUtils.colorOf(this, R.color.text_dark)
+                titleColor = ViewUtils.getColor(this, R.color.text_dark)
                 icon = "\uF249"
                 background = DrawableFactory.createRoundedDrawable(
                     ViewUtils.dpToPx(1f),
-                    ViewUtils.colorOf(this, R.color.row_border),
+                    ViewUtils.getColor(this, R.color.row_border),
                     ViewUtils.toPixels(8f, DimensionUnit.DP),
-                    ViewUtils.colorOf(this, R.color.stroke_idle)
+                    ViewUtils.getColor(this, R.color.stroke_idle)
                 )
             }
             val chooserView = chooser.binding.container
             chooserView.background = DrawableFactory.createRoundedDrawable(
                 ViewUtils.dpToPx(1f),
-                ViewUtils.colorOf(chooserView, R.color.stroke_idle),
+                ViewUtils.getColor(chooserView, R.color.stroke_idle),
                 ViewUtils.toPixels(8f, DimensionUnit.DP),
-                ViewUtils.colorOf(chooserView, R.color.app_white)
+                ViewUtils.getColor(chooserView, R.color.app_white)
             )
 
             content.etMessage.addTextChangedListener(MessageLengthWatcher(this@apply, 2))
