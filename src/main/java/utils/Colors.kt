@@ -17,12 +17,6 @@ fun getAccentColor(): Int = themeColor()
 /** The colour resource [id] resolved against this view's context. */
 fun View.color(id: Int): Int = ContextCompat.getColor(context, id)
 
-fun View.getColor(id: Int): Int = color(id)
-
-fun View.getColorCompat(id: Int): Int = color(id)
-
-fun colorOf(view: View, id: Int): Int = view.color(id)
-
 /** [color] blended towards white by [fraction] (0 keeps it, 1 gives white). */
 fun lightenColor(fraction: Float, color: Int): Int = ColorUtils.blendARGB(color, Color.WHITE, fraction)
 

@@ -9,7 +9,7 @@ import loyaltyprogram.PointClickListener
 import loyaltyprogram.PrizeClickListener
 import app.ui.loyalty.LoyaltyPointView
 import utils.DimensionUnit
-import utils.colorOf
+import utils.color
 import utils.cornerRadii
 import utils.createRoundedDrawable
 import utils.iconText
@@ -56,7 +56,7 @@ class LoyaltyPointsAdapter :
         binding.icon.text = if (iconCode != null) iconText(iconCode) else null
         binding.icon.background = createRoundedDrawable(
             radius = toPx(100.0f, DimensionUnit.DP),
-            fillColor = colorOf(binding.icon, R.color.container_light)
+            fillColor = binding.icon.color(R.color.container_light)
         )
         binding.tvName.text = point.name
 
@@ -76,7 +76,7 @@ class LoyaltyPointsAdapter :
             action.background = drawable
             action.text = languageWords.pages.loyaltyProgram["completed"] as CharSequence?
             action.isEnabled = false
-            action.setTextColor(colorOf(action, R.color.loyalty_gray_text))
+            action.setTextColor(action.color(R.color.loyalty_gray_text))
         } else {
             val drawable = createRoundedDrawable(
                 radius = toPx(8.0f, DimensionUnit.DP),

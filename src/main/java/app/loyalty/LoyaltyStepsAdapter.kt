@@ -11,7 +11,7 @@ import databinding.LoyaltyStepItemBinding
 import localization.textOf
 import loyaltyviews.LoyaltyStepViewHolder
 import utils.DimensionUnit
-import utils.colorOf
+import utils.color
 import utils.createRoundedDrawable
 import utils.dpToPx
 import utils.lightenColor
@@ -70,7 +70,7 @@ class LoyaltyStepsAdapter() :
 
             icon.run {
                 setTextColor(themeColor())
-                val fillColor = colorOf(this, R.color.app_white)
+                val fillColor = color(R.color.app_white)
                 val strokeWidth = dpToPx(1.5f)
                 val radius = toPx(250.0f, DimensionUnit.DP)
                 background = createRoundedDrawable(strokeWidth, themeColor(), radius, fillColor)

@@ -17,7 +17,7 @@ import app.productoptions.ImageOptionAdapter
 import utils.LayoutSize
 import utils.applyFont
 import utils.frameLayoutParams
-import utils.getColor
+import utils.color
 import utils.linearLayoutParams
 import utils.toPx
 
@@ -32,7 +32,7 @@ class PaddedProductOptionListView(context: Context) : LinearLayoutCompat(context
     init {
         titleView = ElmerioTextView(context, null).apply {
             applyFont(FontTypeface.MEDIUM)
-            setTextColor(getColor(R.color.slTextPrimary))
+            setTextColor(color(R.color.slTextPrimary))
             textSize = 16f
         }
 

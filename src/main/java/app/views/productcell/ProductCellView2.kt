@@ -8,7 +8,7 @@ import utils.DimensionUnit
 import utils.LayoutSize
 import utils.SettingsManager
 import core.ViewComponentImpl
-import utils.colorOf
+import utils.color
 import utils.connectViewsInConstraintLayout
 import utils.cornerRadii
 import utils.DrawableFactory.createDrawable
@@ -223,7 +223,7 @@ class ProductCellView2(
         )
 
         val radius = toPx(8f, DimensionUnit.DP)
-        background = createDrawable(0, 0, radius, colorOf(this, R.color.cardBackground))
+        background = createDrawable(0, 0, radius, color(R.color.cardBackground))
 
         // OR keeps the flags already set and only adds strike-through.
         tvPreviousPrice.paintFlags = tvPreviousPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -309,7 +309,7 @@ class ProductCellView2(
     private fun setupRtlLikeButton(btnLike: LikeButton, product: Product) {
         btnLike.background = createDrawable(
             dpToPx(1.5f), themeColor(),
-            toPx(8f, DimensionUnit.DP), colorOf(this, R.color.cardBackground)
+            toPx(8f, DimensionUnit.DP), color(R.color.cardBackground)
         )
         btnLike.setLikeDrawable(
             VectorDrawableCompat.create(context.resources, R.drawable.ic_favorite_like,
@@ -339,15 +339,15 @@ class ProductCellView2(
      */
     private fun setupLtrLikeButton(btnLike: LikeButton, product: Product) {
         btnLike.background = createDrawable(
-            0, 0, toPx(8f, DimensionUnit.DP), colorOf(this, R.color.cardBackground)
+            0, 0, toPx(8f, DimensionUnit.DP), color(R.color.cardBackground)
         )
         btnLike.setLikeDrawable(
             VectorDrawableCompat.create(context.resources, R.drawable.ic_favorite_like,
-                context.theme)!!.also { it.setColorFilter(colorOf(this, R.color.primaryText), PorterDuff.Mode.SRC_IN) }
+                context.theme)!!.also { it.setColorFilter(color(R.color.primaryText), PorterDuff.Mode.SRC_IN) }
         )
         btnLike.setUnlikeDrawable(
             VectorDrawableCompat.create(context.resources, R.drawable.ic_favorite_unlike,
-                context.theme)!!.also { it.setColorFilter(colorOf(this, R.color.primaryText), PorterDuff.Mode.SRC_IN) }
+                context.theme)!!.also { it.setColorFilter(color(R.color.primaryText), PorterDuff.Mode.SRC_IN) }
         )
         btnLike.isLiked = product.favorite?.status ?: false
         btnLike.setOnLikeListener(object : OnLikeListener {
@@ -417,10 +417,10 @@ class ProductCellView2(
                 // A 180dp radius exceeds the badge height, so the ends are fully rounded.
                 if (AppConfig.productCellStyle.badgeType == ProductCellBadgeType.Ribbon) {
                     background = createDrawable(
-                        0, 0, toPx(180f, DimensionUnit.DP), colorOf(this, R.color.cardBackground)
+                        0, 0, toPx(180f, DimensionUnit.DP), color(R.color.cardBackground)
                     )
                 } else {
-                    val drawable = createDrawable(0, 0, 0f, colorOf(this, R.color.cardBackground))
+                    val drawable = createDrawable(0, 0, 0f, color(R.color.cardBackground))
                     val radius = toPx(8f, DimensionUnit.DP)
                     drawable.setCornerRadii(cornerRadii(radius, 0f, radius, 0f))
                     background = drawable
@@ -619,7 +619,7 @@ class ProductCellView2(
             }
 
             product.discountPercent?.let { discount ->
-                tvDiscount?.background = createDrawable(0, 0, toPx(8f, DimensionUnit.DP), colorOf(this, R.color.error))
+                tvDiscount?.background = createDrawable(0, 0, toPx(8f, DimensionUnit.DP), color(R.color.error))
                 tvDiscount?.visibility = if (discount.isNotEmpty()) View.VISIBLE else View.GONE
                 // RTL languages put the minus sign after the value. For example, "15%" becomes
                 // "15%-" in RTL and "-15%" otherwise. An empty value hides the view.
@@ -656,7 +656,7 @@ class ProductCellView2(
             }
 
             product.discountPercent?.let { discount ->
-                tvDiscount?.background = createDrawable(0, 0, toPx(8f, DimensionUnit.DP), colorOf(this, R.color.error))
+                tvDiscount?.background = createDrawable(0, 0, toPx(8f, DimensionUnit.DP), color(R.color.error))
                 tvDiscount?.visibility = if (discount.isNotEmpty()) View.VISIBLE else View.GONE
                 tvDiscount?.text = if (isRtlLanguage()) "$discount-" else "-$discount"
             } ?: run {
@@ -713,7 +713,7 @@ class ProductCellView2(
                 outOfStockView.visibility = View.VISIBLE
                 outOfStockView.background = createDrawable(
                     0, 0, toPx(4f, DimensionUnit.DP),
-                    colorOf(outOfStockView, R.color.productOutOfStockBackground)
+                    outOfStockView.color(R.color.productOutOfStockBackground)
                 )
             }
 
@@ -722,9 +722,9 @@ class ProductCellView2(
                 val availabilityNotify = product.features?.availabilityNotify
                 product.type
                 val drawableRadius = toPx(8f, DimensionUnit.DP)
-                val textColor = colorOf(this, R.color.productOutOfStockMainTitle)
-                val solidColor = colorOf(this, R.color.productOutOfStockBorder)
-                val strokeColor = colorOf(this, R.color.productOutOfStockBorder)
+                val textColor = color(R.color.productOutOfStockMainTitle)
+                val solidColor = color(R.color.productOutOfStockBorder)
+                val strokeColor = color(R.color.productOutOfStockBorder)
                 val icon = if (buttonType == ProductCellButtonType.ButtonCorner) "\uef9a"
                 else "\uef9a ${languageWords.pages.products["notify_availability"]}"
 

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import orderactions.PastOrdersAction
 import orderactions.CurrentOrdersAction
-import utils.getColorCompat
+import utils.color
 import utils.isRtlLayout
 import utils.toPx
 import viewfactory.createSallaTextView
@@ -117,7 +117,7 @@ class OrdersFragment : Hilt_OrdersFragment<FragmentOrdersBinding,OrdersViewModel
             // Throws if the orders page words have no string under "details", because the cast is
             // non-nullable.
             val title = languageWords.pages.orders["details"] as String
-            navigate(R.id.orderDetailsFragment, bundleOf("arg_title" to title, "order_id" to order.id), if (isRtlLayout()) 2131362696 else R.id.nav_ltr)
+            navigate(R.id.orderDetailsFragment, bundleOf("arg_title" to title, "order_id" to order.id), if (isRtlLayout()) R.id.nav_rtl else R.id.nav_ltr)
         }
     }
 
@@ -195,7 +195,7 @@ class OrdersFragment : Hilt_OrdersFragment<FragmentOrdersBinding,OrdersViewModel
                 text = text,
                 id = View.generateViewId(),
                 ellipsize = TextUtils.TruncateAt.END,
-                fontColor = header.getColorCompat(R.color.text_secondary),
+                fontColor = header.color(R.color.text_secondary),
                 endPadding = 8f.toPx(),
                 startPadding = 16f.toPx(),
                 typeface = FontTypeface.MEDIUM

@@ -19,7 +19,7 @@ import utils.addConstraint
 import utils.createLayoutParams
 import utils.formatAmount
 import utils.formatPrice
-import utils.getColorCompat
+import utils.color
 import utils.isRtlText
 import utils.setDefaultFont
 import utils.setFont
@@ -33,7 +33,7 @@ class PriceView(context: Context, attrs: AttributeSet) :
     val priceText = TextView(context).apply {
         setFont(FontTypeface.MEDIUM)
         id = View.generateViewId()
-        setTextColor(getColorCompat(R.color.text_main))
+        setTextColor(color(R.color.text_main))
         textSize = 14f
         layoutParams = createLayoutParams(LayoutSize.WRAP, LayoutSize.WRAP)
     }
@@ -41,7 +41,7 @@ class PriceView(context: Context, attrs: AttributeSet) :
         id = View.generateViewId()
         textSize = 14f
         textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-        setTextColor(getColorCompat(R.color.text_main))
+        setTextColor(color(R.color.text_main))
         layoutParams = createLayoutParams(startMargin = 0, endMargin = 0)
     }
     /**
@@ -117,7 +117,7 @@ class PriceView(context: Context, attrs: AttributeSet) :
                     // -5.0 keeps the minus that formatAmount already gives.
                     if (hidePriceTax) {
                         view.visibility = View.VISIBLE
-                        view.priceText.setTextColor(view.getColorCompat(R.color.text_main))
+                        view.priceText.setTextColor(view.color(R.color.text_main))
                         if (formatAmount(amount).contains("-")) {
                             view.priceText.text = buildString {
                                 append(formatAmount(amount), " ", view.userCurrencySymbol)
@@ -177,14 +177,14 @@ class PriceView(context: Context, attrs: AttributeSet) :
                     }
 
                     val colorToApply = if (isCurrency) {
-                        getColorCompat(R.color.amount_off_red)
+                        color(R.color.amount_off_red)
                     } else {
-                        getColorCompat(R.color.discount_green)
+                        color(R.color.discount_green)
                     }
                     priceText.setTextColor(colorToApply)
                 } else {
                     priceText.text = formatPrice(amount, userCurrencySymbol)
-                    priceText.setTextColor(getColorCompat(R.color.text_main))
+                    priceText.setTextColor(color(R.color.text_main))
                 }
             }
             amount == 0.0 && isFrom -> {
@@ -192,11 +192,11 @@ class PriceView(context: Context, attrs: AttributeSet) :
                 // empty.
                 priceText.text =
                     languageWords.common.elements["free"]
-                priceText.setTextColor(getColorCompat(R.color.discount_green))
+                priceText.setTextColor(color(R.color.discount_green))
             }
             showIfZero -> {
                 priceText.text = formatPrice(amount, userCurrencySymbol)
-                priceText.setTextColor(getColorCompat(R.color.text_main))
+                priceText.setTextColor(color(R.color.text_main))
             } else -> {
             this.visibility = View.GONE
         }
