@@ -32,7 +32,7 @@ class ProfileActionViewHolder(val binding: ItemProfileActionBinding) : RecyclerV
             background = DrawableFactory.createRounded(
                 cornerRadius = ViewUtils.toPx(180f, DimensionUnit.DP),
                 color = AppUtils.withAlpha(
-                    alpha = 0.8f, color = ViewUtils.getThemeColor()
+                    alpha = 0.8f, color = ViewUtils.primaryColor()
                 )
             )
             setImageTintList(
@@ -48,12 +48,12 @@ class ProfileActionViewHolder(val binding: ItemProfileActionBinding) : RecyclerV
             background = DrawableFactory.createRounded(
                 cornerRadius = ViewUtils.toPx(8f, DimensionUnit.DP),
                 color = AppUtils.lightenColor(
-                    fraction = 0.9f, color = ViewUtils.getThemeColor()
+                    fraction = 0.9f, color = ViewUtils.primaryColor()
                 )
             )
             // Title and icon colour are computed the same way, so they always match.
-            setTitleColor(AppUtils.withAlpha(alpha = 0.8f, color = ViewUtils.getThemeColor()))
-            setIconColor(AppUtils.withAlpha(alpha = 0.8f, color = ViewUtils.getThemeColor()))
+            setTitleColor(AppUtils.withAlpha(alpha = 0.8f, color = ViewUtils.primaryColor()))
+            setIconColor(AppUtils.withAlpha(alpha = 0.8f, color = ViewUtils.primaryColor()))
 
             // Arabic locale gets a different icon; the check runs once, when the holder is
             // created.

@@ -50,18 +50,12 @@ object ViewUtils {
 
     fun applyDimension(value: Float, unit: DimensionUnit): Float = toPx(value, unit)
 
-    fun sp(value: Float, unit: DimensionUnit): Float = toPx(value, unit)
-
     /** [size] px of the device display rescaled to the density that [view] is shown at. */
     fun toPx(view: View, size: Int): Int =
         (size * view.resources.displayMetrics.density / Resources.getSystem().displayMetrics.density).roundToInt()
 
     /** [value] dp in pixels for the display that [view] is shown at. */
     fun scaledDp(view: View, value: Float): Float = value * view.resources.displayMetrics.density
-
-    fun dpToPixels(view: View, value: Float): Float = scaledDp(view, value)
-
-    fun roundPixels(value: Float): Int = value.roundToInt()
 
     fun toRoundedInt(value: Float): Int = value.roundToInt()
 
@@ -72,30 +66,8 @@ object ViewUtils {
     fun getColor(view: View, id: Int): Int = ContextCompat.getColor(view.context, id)
 
     /** The store's theme colour. */
-    fun primaryColor(): Int = AppConfig.primaryColor
-
-    fun getPrimaryColor(): Int = primaryColor()
-
-    fun themeColor(): Int = primaryColor()
-
     @JvmStatic
-    fun getThemeColor(): Int = primaryColor()
-
-    fun accentColor(): Int = primaryColor()
-
-    fun getAccentColor(): Int = primaryColor()
-
-    fun selectedColor(): Int = primaryColor()
-
-    fun textColor(): Int = primaryColor()
-
-    fun defaultColor(): Int = primaryColor()
-
-    fun getDefaultColor(): Int = primaryColor()
-
-    fun defaultTextColor(): Int = primaryColor()
-
-    fun getProgressColor(): Int = primaryColor()
+    fun primaryColor(): Int = AppConfig.primaryColor
 
     /** The store's main colour (buttons). */
     fun getMainColor(): Int = AppConfig.mainColor
@@ -140,8 +112,6 @@ object ViewUtils {
 
     fun viewParams(width: LayoutSize, height: LayoutSize): ViewGroup.LayoutParams =
         ViewGroup.LayoutParams(width.resolve(0), height.resolve(0))
-
-    fun itemParams(width: LayoutSize, height: LayoutSize): RecyclerView.LayoutParams = recyclerParams(width, height)
 
     fun recyclerParams(width: LayoutSize, height: LayoutSize, widthPx: Int = 0, heightPx: Int = 0): RecyclerView.LayoutParams =
         RecyclerView.LayoutParams(width.resolve(widthPx), height.resolve(heightPx))
@@ -205,9 +175,6 @@ object ViewUtils {
         }
     }
 
-    fun connectViews(layout: ConstraintLayout, viewId: Int, targetId: Int, side: Int, targetSide: Int, margin: Int) =
-        connectViewsInConstraintLayout(layout, viewId, targetId, side, targetSide, margin)
-
     fun connect(layout: ConstraintLayout, viewId: Int, targetId: Int, side: Int, targetSide: Int, margin: Int) =
         connectViewsInConstraintLayout(layout, viewId, targetId, side, targetSide, margin)
 
@@ -234,9 +201,6 @@ object ViewUtils {
     fun setPaddings(view: View, left: Int, top: Int, right: Int, bottom: Int) = view.setPadding(left, top, right, bottom)
 
     fun setMargins(view: View, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
-        utils.setMargins(view, start, top, end, bottom)
-
-    fun margin(view: View, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
         utils.setMargins(view, start, top, end, bottom)
 
     fun findActivity(context: Context): Activity? = context.getActivity()

@@ -144,8 +144,8 @@ class CommentViewHolder(
                 }
 
                 binding.tvLikeComment.setTitle(statusText)
-                binding.tvLikeComment.setTitleColor(ViewUtils.getDefaultColor())
-                binding.tvLikeComment.setIconColor(ViewUtils.getDefaultColor())
+                binding.tvLikeComment.setTitleColor(ViewUtils.primaryColor())
+                binding.tvLikeComment.setIconColor(ViewUtils.primaryColor())
                 // The glyph depends only on status, so it switches with the user's like.
                 val iconName = if (!status) {
                     "\uf207"

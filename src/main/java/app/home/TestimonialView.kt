@@ -129,7 +129,7 @@ class TestimonialView(
             if (design == TestimonialDesign.Vertical) {
                 leadingIcon?.background = DrawableFactory.create(
                     cornerRadius = ViewUtils.toPx(4f, DimensionUnit.DP),
-                    backgroundColor = ViewUtils.themeColor()
+                    backgroundColor = ViewUtils.primaryColor()
                 )
             }
         }

@@ -112,7 +112,7 @@ class CallbackDispatcher(val id: Int) : H2.ListenerEvent, OnCompleteListener<Any
      * stay transparent.
      */
     override fun getValue(frameInfo: com.airbnb.lottie.value.LottieFrameInfo<android.graphics.ColorFilter>): PorterDuffColorFilter {
-        return PorterDuffColorFilter(ViewUtils.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP)
+        return PorterDuffColorFilter(ViewUtils.primaryColor(), PorterDuff.Mode.SRC_ATOP)
     }
 
     override fun invoke(o: Any?) {

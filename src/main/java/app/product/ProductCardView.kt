@@ -95,7 +95,7 @@ class ProductCardView(context: Context, fillWidth: Boolean) : BaseStepperView(co
             val shouldDisplayMinValue: Boolean = settingsManager.displayMinValue()
 
             binding.tvPrice.setTextColor(
-                ViewUtils.getPrimaryColor()
+                ViewUtils.primaryColor()
             )
 
             // When a starting price exists, the prefix comes first and the sale price replaces it

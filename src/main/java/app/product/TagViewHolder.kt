@@ -16,14 +16,14 @@ class TagViewHolder(val binding: TagBinding) : RecyclerView.ViewHolder(binding.r
         // colour otherwise.
         binding.tvTagName.setTextColor(
             if (isSelected)
-                ViewUtils.getPrimaryColor()
+                ViewUtils.primaryColor()
             else
                 ContextCompat.getColor(binding.root.context, R.color.text_secondary)
         )
 
         binding.tvTagPrefix.setTextColor(
             if (isSelected)
-                ViewUtils.getPrimaryColor()
+                ViewUtils.primaryColor()
             else
                 ContextCompat.getColor(binding.root.context, R.color.text_secondary)
         )

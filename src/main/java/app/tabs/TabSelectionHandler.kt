@@ -27,7 +27,7 @@ import com.elmerio.R
 class TabSelectionHandler(val target: Any, val kind: Int) : TabSelectionListener {
     override fun onTabSelected(tab: TabItem?) {
         when (kind) {
-            0 -> { (tab?.customView as? ElmerioTextView)?.setTextColor(ViewUtils.themeColor()); }
+            0 -> { (tab?.customView as? ElmerioTextView)?.setTextColor(ViewUtils.primaryColor()); }
             // A null tab throws here and in kind 2.
             1 -> { (target as ViewPager).currentItem = tab!!.position; }
             2 -> { (target as ViewPager2).currentItem = tab!!.position; }
@@ -60,9 +60,9 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabSelectionListener
             else -> {
                 val prizeDetails = target as LoyaltyPrizeDetailsFragment
                 tab?.customView?.findViewById<ElmerioTextWithIconView>(R.id.tabTitleWithIcon)?.let { text ->
-                    text.setTitleColor(ViewUtils.themeColor())
+                    text.setTitleColor(ViewUtils.primaryColor())
                     text.setIcon(if (tab?.position == 0) "\ueb7b" else "\ueb98")
-                    text.setIconColor(ViewUtils.themeColor())
+                    text.setIconColor(ViewUtils.primaryColor())
                 }
                 val recyclerView = (prizeDetails.binding as LoyaltyPrizeDetailsBinding?)?.recyclerView
                 // The first tab calls firstTabAdapter() on every selection, while the second reads
@@ -77,7 +77,7 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabSelectionListener
     override fun onTabReselected(tab: TabItem?) {
         when (kind) {
             0 -> {
-                (tab?.customView as? ElmerioTextView)?.setTextColor(ViewUtils.themeColor())
+                (tab?.customView as? ElmerioTextView)?.setTextColor(ViewUtils.primaryColor())
                 return
             }
             1 -> {

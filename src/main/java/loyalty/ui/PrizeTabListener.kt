@@ -34,7 +34,7 @@ class PrizeTabListener(
 
             tab?.customView?.findViewById<ConstraintLayout>(R.id.layoutBg)?.background = DrawableFactory.createDrawable(
                 backgroundCircleRadius = ViewUtils.toPx(50f, DimensionUnit.DP),
-                backgroundColor = ViewUtils.getThemeColor()
+                backgroundColor = ViewUtils.primaryColor()
             )
 
             val adapter = holder.prizesAdapter

@@ -75,10 +75,10 @@ class ProductsViewHolder(
 
         binding.tvAction.apply {
             // The text and its compound drawables use the same theme colour.
-            val color = ViewUtils.getThemeColor()
+            val color = ViewUtils.primaryColor()
             setTextColor(color)
             TextViewTint.setDrawableTint(
-                this, ColorStateList.valueOf(ViewUtils.getThemeColor())
+                this, ColorStateList.valueOf(ViewUtils.primaryColor())
             )
         }
     }

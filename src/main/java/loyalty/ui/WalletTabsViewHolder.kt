@@ -54,9 +54,9 @@ class WalletTabsViewHolder(
         /*icon tint*/
         binding.ivIcon.imageTintList = ColorStateList.valueOf(Color.WHITE)
         /*icon background*/
-        binding.ivIcon.setBackgroundColor(ViewUtils.getThemeColor())
+        binding.ivIcon.setBackgroundColor(ViewUtils.primaryColor())
         binding.tabLayout.apply {
-            setSelectedTabIndicatorColor(ViewUtils.getThemeColor())
+            setSelectedTabIndicatorColor(ViewUtils.primaryColor())
             // Added before the tabs. TabLayout auto-selects the first tab added, so the listener
             // also receives that initial selection.
             addOnTabSelectedListener(

@@ -18,7 +18,7 @@ class GradientViewHolder(val binding: ItemGradientBinding) : RecyclerView.ViewHo
     var toggleListener: SwitchListener? = null
 
     init {
-        binding.root.layoutParams = ViewUtils.itemParams(
+        binding.root.layoutParams = ViewUtils.recyclerParams(
             LayoutSize.FILL, LayoutSize.WRAP
         )
 
@@ -42,8 +42,8 @@ class GradientViewHolder(val binding: ItemGradientBinding) : RecyclerView.ViewHo
         }
 
         binding.tvAction.apply {
-            titleColor = ViewUtils.getPrimaryColor()
-            iconColor = ViewUtils.getPrimaryColor()
+            titleColor = ViewUtils.primaryColor()
+            iconColor = ViewUtils.primaryColor()
         }
     }
 }

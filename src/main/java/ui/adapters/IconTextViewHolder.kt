@@ -23,7 +23,7 @@ class IconTextViewHolder(val binding: ItemIconTextBinding) : RecyclerView.ViewHo
      * Styling is applied once at creation and holds for every item this holder is recycled to.
      */
     init {
-        binding.root.layoutParams = ViewUtils.itemParams(
+        binding.root.layoutParams = ViewUtils.recyclerParams(
             LayoutSize.FILL, LayoutSize.WRAP
         )
         binding.root.apply {
@@ -39,11 +39,11 @@ class IconTextViewHolder(val binding: ItemIconTextBinding) : RecyclerView.ViewHo
         }
         // The primary color is read once here, so holders created earlier keep the color they were
         // built with.
-        binding.tvTitle.setTextColor(ViewUtils.getPrimaryColor())
+        binding.tvTitle.setTextColor(ViewUtils.primaryColor())
 
         binding.tvAction.apply {
-            titleColor = ViewUtils.getPrimaryColor()
-            iconColor = ViewUtils.getPrimaryColor()
+            titleColor = ViewUtils.primaryColor()
+            iconColor = ViewUtils.primaryColor()
         }
     }
 }

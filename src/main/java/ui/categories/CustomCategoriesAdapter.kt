@@ -54,7 +54,7 @@ class CustomCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 val sideMenuStyle = this.sideMenuDesign
                 // Missing design colors fall back to the primary color for the selected state and
                 // on_background for the unselected one.
-                val selectedColor = selectedCategoryColor?.toInt() ?: ViewUtils.getPrimaryColor()
+                val selectedColor = selectedCategoryColor?.toInt() ?: ViewUtils.primaryColor()
                 val unselectedColor = unselectedCategoryColor?.toInt()
                     ?: ColorHelper.getColor(binding.root.context, R.color.on_background)
                 val smallPadding = ViewUtils.dpToPx(12f)

@@ -34,7 +34,7 @@ class ImageSelectViewHolder(val binding: ItemImageSelectBinding) : RecyclerView.
             ivSelectedOverlay.visibility = if (isSelected) View.VISIBLE else View.GONE
             ivImage.strokeWidth = (if (isSelected) 2f else 1f).toPx(DimensionUnit.DP)
             ivImage.strokeColor = if (isSelected) {
-                ColorStateList.valueOf(ViewUtils.getPrimaryColor())
+                ColorStateList.valueOf(ViewUtils.primaryColor())
             } else {
                 ColorStateList.valueOf(
                     ColorHelper.getColor(

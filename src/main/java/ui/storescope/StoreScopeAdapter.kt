@@ -74,7 +74,7 @@ class StoreScopeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filte
                     // A scope whose selected flag is null is shown unchecked.
                     isChecked = scope.selected?:false
                     text = scope.name
-                    buttonTintList = ColorStateList.valueOf(ViewUtils.accentColor())
+                    buttonTintList = ColorStateList.valueOf(ViewUtils.primaryColor())
                     background = DrawableFactory.createRounded(
                         cornerRadius = ViewUtils.dimension(8f, DimensionUnit.DP),
                         color = ViewUtils.parseColor("#FCFCFC")

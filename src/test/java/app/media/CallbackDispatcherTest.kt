@@ -39,7 +39,7 @@ class CallbackDispatcherTest {
     @Test
     fun lottieFilterUsesThePrimaryColourAndPushTokenReachesTheSdk() {
         val dispatcher = CallbackDispatcher(0)
-        assertEquals(PorterDuffColorFilter(ViewUtils.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP), dispatcher.getValue(LottieFrameInfo()))
+        assertEquals(PorterDuffColorFilter(ViewUtils.primaryColor(), PorterDuff.Mode.SRC_ATOP), dispatcher.getValue(LottieFrameInfo()))
         dispatcher.onComplete(Tasks.forResult<Any?>("push-token"))
         assertEquals("push-token", WebEngage.get().registrationId)
     }

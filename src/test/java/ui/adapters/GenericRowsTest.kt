@@ -29,7 +29,7 @@ class GenericRowsTest {
     fun genericRowsLayOut() {
         val context = RuntimeEnvironment.getApplication()
         val inflater = LayoutInflater.from(context)
-        val primary = ViewUtils.getPrimaryColor()
+        val primary = ViewUtils.primaryColor()
 
         val gradient = GradientViewHolder(ItemGradientBinding.inflate(inflater)).binding
         val card = gradient.layoutContent.background as GradientDrawable

@@ -21,7 +21,7 @@ class ImageSelectViewHolderTest {
         val image = holder.binding.ivImage
         val dp = activity.resources.displayMetrics.density
         holder.setSelected(true)
-        assertEquals(listOf(View.VISIBLE, 2 * dp, ViewUtils.getPrimaryColor()), listOf(holder.binding.ivSelectedOverlay.visibility, image.strokeWidth, image.strokeColor!!.defaultColor))
+        assertEquals(listOf(View.VISIBLE, 2 * dp, ViewUtils.primaryColor()), listOf(holder.binding.ivSelectedOverlay.visibility, image.strokeWidth, image.strokeColor!!.defaultColor))
         holder.setSelected(false)
         assertEquals(listOf(View.GONE, 1 * dp, ContextCompat.getColor(activity, R.color.brown_40)), listOf(holder.binding.ivSelectedOverlay.visibility, image.strokeWidth, image.strokeColor!!.defaultColor))
     }

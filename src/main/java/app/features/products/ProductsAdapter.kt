@@ -96,7 +96,7 @@ class ProductsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val startingPrice = product.startingPrice
                         if (startingPrice != null) {
                             binding.tvPreviousPrice.visibility = View.GONE
-                            binding.tvPrice.setTextColor(ViewUtils.getPrimaryColor())
+                            binding.tvPrice.setTextColor(ViewUtils.primaryColor())
                             // The text is the "starting_price" word, a space, and the formatted
                             // starting price.
                             binding.tvPrice.text = "${
@@ -112,7 +112,7 @@ class ProductsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                         } else {
                             binding.tvPreviousPrice.visibility = View.GONE
-                            binding.tvPrice.setTextColor(ViewUtils.getPrimaryColor())
+                            binding.tvPrice.setTextColor(ViewUtils.primaryColor())
                             binding.tvPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = userCurrencySymbol)
                         }
 
@@ -150,7 +150,7 @@ class ProductsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 val label = TextView(context)
                 label.id = View.generateViewId()
-                label.setTextColor(ViewUtils.getPrimaryColor())
+                label.setTextColor(ViewUtils.primaryColor())
                 label.textSize = 12.0f
                 label.text = (getMoreView.languageWords.blocks.home as HashMap<*, *>)["display_all"] as CharSequence?
                 label.includeFontPadding = false
@@ -162,7 +162,7 @@ class ProductsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 val arrow = ImageView(context)
                 arrow.id = View.generateViewId()
-                val tintColor = ViewUtils.getPrimaryColor()
+                val tintColor = ViewUtils.primaryColor()
                 // Tinted copy of the arrow icon
                 val drawable = ContextCompat.getDrawable(context, R.drawable.ic_display_all_arrow)?.mutate()
                 if (drawable != null) {

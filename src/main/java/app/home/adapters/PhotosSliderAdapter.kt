@@ -105,7 +105,7 @@ class PhotosSliderAdapter : RecyclerView.Adapter<PhotosSliderViewHolder>() {
         val params: FrameLayout.LayoutParams = if (sliderView.design == HomePageModel.PhotosSliderDesign.Sides) {
             val screenWidth = AppUtils.screenSize().first
             // 85% of the screen width
-            val width = ViewUtils.roundPixels(screenWidth.toFloat() - (screenWidth * 0.15).toFloat())
+            val width = ViewUtils.toRoundedInt(screenWidth.toFloat() - (screenWidth * 0.15).toFloat())
             ViewUtils.frameLayoutParams(
                     heightSize = if (isMenuTheme) LayoutSize.FILL else LayoutSize.NONE,
                     width = width,

@@ -76,12 +76,12 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             when (squareImagesDesign) {
                                 HomePageModel.SquareImagesDesign.TitleUp -> {
                                     titleBackground.cornerRadii = ViewUtils.cornerRadii(0f, 0f, backgroundCorner, backgroundCorner)
-                                    ViewUtils.connectViews(mainView, anchorView.id, this.id, ConstraintSet.TOP, ConstraintSet.TOP, 0)
+                                    ViewUtils.connect(mainView, anchorView.id, this.id, ConstraintSet.TOP, ConstraintSet.TOP, 0)
                                 }
                                 HomePageModel.SquareImagesDesign.TitleDown -> {
                                     titleBackground.cornerRadii = ViewUtils.cornerRadii(backgroundCorner, backgroundCorner, 0f, 0f)
 
-                                    ViewUtils.connectViews(mainView, anchorView.id, this.id, ConstraintSet.BOTTOM, ConstraintSet.BOTTOM, 0)
+                                    ViewUtils.connect(mainView, anchorView.id, this.id, ConstraintSet.BOTTOM, ConstraintSet.BOTTOM, 0)
                                 }
                                 HomePageModel.SquareImagesDesign.TitleNone -> tvTitle.visibility = View.GONE
                                 else -> {}
@@ -90,8 +90,8 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                             // Constraining both start and end to the main view spans the title
                             // across the full image width.
-                            ViewUtils.connectViews(mainView, tvTitle.id, this.id, ConstraintSet.END, ConstraintSet.END, 0)
-                            ViewUtils.connectViews(mainView, tvTitle.id, this.id, ConstraintSet.START, ConstraintSet.START, 0)
+                            ViewUtils.connect(mainView, tvTitle.id, this.id, ConstraintSet.END, ConstraintSet.END, 0)
+                            ViewUtils.connect(mainView, tvTitle.id, this.id, ConstraintSet.START, ConstraintSet.START, 0)
 
                             tvTitle.visibility = View.VISIBLE
                             tvTitle.text = item.link?.label

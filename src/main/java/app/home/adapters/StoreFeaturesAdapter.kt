@@ -73,7 +73,7 @@ class StoreFeaturesAdapter() : RecyclerView.Adapter<StoreFeatureViewHolder>() {
                     cornerRadius = ViewUtils.toPixels(120f, unit),
                     color = ViewUtils.getColor(this, R.color.categoryIconBackground)
             )
-            tvIcon.setTextColor(ViewUtils.defaultTextColor())
+            tvIcon.setTextColor(ViewUtils.primaryColor())
 
             layoutParams = params
         })

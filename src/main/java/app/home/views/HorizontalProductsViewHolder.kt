@@ -51,8 +51,8 @@ internal class HorizontalProductsViewHolder(val binding: ProductSectionBinding) 
         // Title
         ClickableSpanUtils.applyFont(binding.tvSectionTitle, FontTypeface.BOLD)
         binding.tvSectionAction.let {
-            it.setTextColor(ViewUtils.textColor())
-            TextViewTint.setTint(it, ColorStateList.valueOf(ViewUtils.textColor()))
+            it.setTextColor(ViewUtils.primaryColor())
+            TextViewTint.setTint(it, ColorStateList.valueOf(ViewUtils.primaryColor()))
         }
         binding.recyclerView.apply {
             // Keeps twenty off-screen products bound.

@@ -38,8 +38,8 @@ internal class SectionListViewHolder(val binding: HomeSectionBinding) :
         }
         ClickableSpanUtils.applyFont(binding.tvSectionTitle, FontTypeface.BOLD)
         binding.tvSectionAction.let {
-            it.setTextColor(ViewUtils.textColor())
-            TextViewTint.setTint(it, ColorStateList.valueOf(ViewUtils.textColor()))
+            it.setTextColor(ViewUtils.primaryColor())
+            TextViewTint.setTint(it, ColorStateList.valueOf(ViewUtils.primaryColor()))
         }
     }
 }

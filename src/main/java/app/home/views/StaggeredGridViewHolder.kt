@@ -35,8 +35,8 @@ internal class StaggeredGridViewHolder(val binding: HomeSectionBinding) : Recycl
         // Title
         ClickableSpanUtils.applyFont(binding.tvSectionTitle, FontTypeface.BOLD)
         binding.tvSectionAction.let {
-            it.setTextColor(ViewUtils.textColor())
-            TextViewTint.setTint(it, ColorStateList.valueOf(ViewUtils.textColor()))
+            it.setTextColor(ViewUtils.primaryColor())
+            TextViewTint.setTint(it, ColorStateList.valueOf(ViewUtils.primaryColor()))
         }
 
         binding.recyclerView.apply {

@@ -29,19 +29,19 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
             stroke = ViewUtils.dp(1.5f),
             shapeColor = ViewUtils.getColor(binding.root, R.color.cardView),
             stokeColor = ViewUtils.getColor(binding.root, R.color.cardViewStroke),
-            shapeCorner = ViewUtils.sp(8f, DimensionUnit.DP)
+            shapeCorner = ViewUtils.toPx(8f, DimensionUnit.DP)
         )
 
         binding.btnDetails.background = DrawableFactory.create(
             shapeColor = ViewUtils.getColor(binding.btnDetails, R.color.themeColor),
-            shapeCorner = ViewUtils.sp(180f, DimensionUnit.DP)
+            shapeCorner = ViewUtils.toPx(180f, DimensionUnit.DP)
         )
 
         binding.icon.background = DrawableFactory.create(
             stroke = ViewUtils.dp(1f),
             shapeColor = ViewUtils.getColor(binding.root, R.color.grayLight),
             stokeColor = ViewUtils.getColor(binding.root, R.color.cardViewStroke),
-            shapeCorner = ViewUtils.sp(180f, DimensionUnit.DP)
+            shapeCorner = ViewUtils.toPx(180f, DimensionUnit.DP)
         )
 
     }
@@ -127,15 +127,15 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
                 binding.root.background = DrawableFactory.create(
                     stroke = ViewUtils.dp(1.5f),
                     shapeColor = ViewUtils.getColor(binding.root, R.color.cardView),
-                    stokeColor = ViewUtils.selectedColor(),
-                    shapeCorner = ViewUtils.sp(8f, DimensionUnit.DP)
+                    stokeColor = ViewUtils.primaryColor(),
+                    shapeCorner = ViewUtils.toPx(8f, DimensionUnit.DP)
                 )
 
                 binding.icon.background = DrawableFactory.create(
                     stroke = ViewUtils.dp(1f),
-                    shapeColor = ViewUtils.selectedColor(),
+                    shapeColor = ViewUtils.primaryColor(),
                     stokeColor = ViewUtils.getColor(binding.root, R.color.cardViewStroke),
-                    shapeCorner = ViewUtils.sp(180f, DimensionUnit.DP)
+                    shapeCorner = ViewUtils.toPx(180f, DimensionUnit.DP)
                 )
                 binding.icon.text = "\uea9d"
 
@@ -144,14 +144,14 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
                     stroke = ViewUtils.dp(1.5f),
                     shapeColor = ViewUtils.getColor(binding.root, R.color.cardView),
                     stokeColor = ViewUtils.getColor(binding.root, R.color.cardViewStroke),
-                    shapeCorner = ViewUtils.sp(8f, DimensionUnit.DP)
+                    shapeCorner = ViewUtils.toPx(8f, DimensionUnit.DP)
                 )
 
                 binding.icon.background = DrawableFactory.create(
                     stroke = ViewUtils.dp(1f),
                     shapeColor = ViewUtils.getColor(binding.root, R.color.grayLight),
                     stokeColor = ViewUtils.getColor(binding.root, R.color.cardViewStroke),
-                    shapeCorner = ViewUtils.sp(180f, DimensionUnit.DP)
+                    shapeCorner = ViewUtils.toPx(180f, DimensionUnit.DP)
                 )
                 binding.icon.text = ""
             }

@@ -21,20 +21,20 @@ class EmptyBranchViewHolder(val binding: EmptyBranchItemBinding) :
             // anything else throws ClassCastException.
             root.background = DrawableFactory.create(
                 shapeColor = ViewUtils.getColor(root, R.color.grayLight),
-                shapeCorner = ViewUtils.sp(8f, DimensionUnit.DP)
+                shapeCorner = ViewUtils.toPx(8f, DimensionUnit.DP)
             )
 
             // Dashed outline in the selection color
             (root.background as GradientDrawable).apply {
                 // The stroke is 3 raw pixels wide, not dp, drawn as 15px dashes with 10px gaps.
                 this.setStroke(
-                    3, ViewUtils.selectedColor(), 15f, 10f
+                    3, ViewUtils.primaryColor(), 15f, 10f
                 )
                 // Assigns the same drawable again after its stroke has changed.
                 root.background = this
             }
 
-            tvEmpty.setTextColor(ViewUtils.selectedColor())
+            tvEmpty.setTextColor(ViewUtils.primaryColor())
         }
     }
 

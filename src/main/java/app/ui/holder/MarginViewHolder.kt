@@ -16,6 +16,6 @@ class MarginViewHolder(val binding: FileUploadItemBinding) :
         binding.root.layoutParams = ViewUtils.layoutParams(LayoutSize.FILL, LayoutSize.WRAP)
         // Runs after the layout params are replaced, so the top margin is not lost when they are
         // assigned.
-        ViewUtils.margin(binding.root, top = ViewUtils.dp(4f))
+        ViewUtils.setMargins(binding.root, top = ViewUtils.dp(4f))
     }
 }

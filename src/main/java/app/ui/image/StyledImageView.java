@@ -21,13 +21,13 @@ public final class StyledImageView extends AppCompatImageView {
         // SRC_IN replaces the icon's colour and keeps its alpha. Behind it sits a rounded 8dp
         // background in the theme colour.
         setColorFilter(ContextCompat.getColor(getContext(), R.color.app_white), PorterDuff.Mode.SRC_IN);
-        int iconBG = ViewUtils.getThemeColor();
+        int iconBG = ViewUtils.primaryColor();
         setBackground(DrawableFactory.createRoundedDrawable(0, 0, ViewUtils.dpToPx(8.0F), iconBG));
     }
 
     /** The selected tab's look: the icon and a 1dp outline with 8dp corners in the theme colour. */
     public final void select() {
-        int themeColor = ViewUtils.getThemeColor();
+        int themeColor = ViewUtils.primaryColor();
         setColorFilter(themeColor, PorterDuff.Mode.SRC_IN);
         setBackground(DrawableFactory.createRoundedDrawable(ViewUtils.dpToPx(1.0F), themeColor, ViewUtils.dpToPx(8.0F), Color.TRANSPARENT));
     }

@@ -29,7 +29,7 @@ public final class IndicatorLayout extends ConstraintLayout {
             }
             // A 180dp radius is larger than half of either dot width, 16 or 8 dp, so both states
             // use the same rounding.
-            selectedDrawable = DrawableFactory.createRoundedDrawable(0, 0, ViewUtils.toPx(180.0F, DimensionUnit.DP), ViewUtils.getThemeColor());
+            selectedDrawable = DrawableFactory.createRoundedDrawable(0, 0, ViewUtils.toPx(180.0F, DimensionUnit.DP), ViewUtils.primaryColor());
         } else {
             if (AppConfig.indicatorType == ComponentsStyle.IndicatorType.DotedAnimation) {
                 ViewUtils.setWidth(this, ViewUtils.dpToPx(8.0F));

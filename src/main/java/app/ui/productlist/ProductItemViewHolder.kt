@@ -76,7 +76,7 @@ class ProductItemViewHolder(val binding: ProductItemBinding) :
                 DrawableFactory.createShape(
                     solidColor = ViewUtils.getColor(binding.root, R.color.app_white),
                     strokeWidth = ViewUtils.dp(1f),
-                    strokeColor = ViewUtils.defaultColor(),
+                    strokeColor = ViewUtils.primaryColor(),
                     cornerRadius = cornerRadius
                 )
             } else {
@@ -106,7 +106,7 @@ class ProductItemViewHolder(val binding: ProductItemBinding) :
                 binding.tvPreviousPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = currencySymbol)
             } else {
                 binding.tvPreviousPrice.visibility = View.GONE
-                binding.tvPrice.setTextColor(ViewUtils.defaultColor())
+                binding.tvPrice.setTextColor(ViewUtils.primaryColor())
                 binding.tvPrice.text = product.regularPrice?.formatPrice(userCurrencySymbol = currencySymbol)
             }
             // The label is hidden if either availability flag is true; null counts as false.

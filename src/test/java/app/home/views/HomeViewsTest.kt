@@ -41,7 +41,7 @@ class HomeViewsTest {
         val height = ctx.resources.getDimension(R.dimen.product_image_small).toInt() + ViewUtils.dpToPx(40f)
         assertEquals(height, products.binding.root.layoutParams.height)
         assertEquals(DrawableFactory.getTypeface(ctx, null, FontTypeface.BOLD), products.binding.tvSectionTitle.typeface)
-        assertEquals(ViewUtils.textColor(), products.binding.tvSectionAction.currentTextColor)
+        assertEquals(ViewUtils.primaryColor(), products.binding.tvSectionAction.currentTextColor)
         assertEquals(LinearLayoutManager.HORIZONTAL, (products.binding.recyclerView.layoutManager as LinearLayoutManager).orientation)
 
         val section = SectionListViewHolder(HomeSectionBinding.inflate(inflater, null, false))

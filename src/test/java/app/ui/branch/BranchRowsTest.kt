@@ -37,7 +37,7 @@ class BranchRowsTest {
         assertEquals("Available", b.tvIsOpen.text.toString())
         assertEquals(b.root.context.getColor(R.color.green), b.tvIsOpen.currentTextColor)
         assertEquals(View.GONE, b.btnOptions.visibility)
-        assertEquals(ViewUtils.selectedColor(), shadowOf(b.root.background as GradientDrawable).strokeColor)
+        assertEquals(ViewUtils.primaryColor(), shadowOf(b.root.background as GradientDrawable).strokeColor)
         assertEquals("\uea9d", b.icon.text.toString())
         b.btnDetails.performClick()
 
@@ -65,7 +65,7 @@ class BranchRowsTest {
         val border = shadowOf(b.root.background as GradientDrawable)
         assertEquals(3, border.strokeWidth)
         assertEquals(15f, border.strokeDashWidth)
-        assertEquals(ViewUtils.selectedColor(), border.strokeColor)
-        assertEquals(ViewUtils.selectedColor(), b.tvEmpty.currentTextColor)
+        assertEquals(ViewUtils.primaryColor(), border.strokeColor)
+        assertEquals(ViewUtils.primaryColor(), b.tvEmpty.currentTextColor)
     }
 }

@@ -29,7 +29,7 @@ class StarRadioButtonTest {
         val idle = ContextCompat.getColor(activity, 0x7f0600ae)
         assertEquals(30 to idle, state(false))
         AppConfig.indicatorType = ComponentsStyle.IndicatorType.DotedAnimation
-        assertEquals(listOf(ViewUtils.dpToPx(16f) to ViewUtils.getThemeColor(), ViewUtils.dpToPx(8f) to idle), listOf(state(true), state(false)))
+        assertEquals(listOf(ViewUtils.dpToPx(16f) to ViewUtils.primaryColor(), ViewUtils.dpToPx(8f) to idle), listOf(state(true), state(false)))
         AppConfig.indicatorType = null
     }
 }

@@ -133,7 +133,7 @@ class ElmerioButtonView @JvmOverloads constructor(
             binding?.apply { AppUtils.setClickListener(button, ViewActionListener(this@ElmerioButtonView, 13)) }
         }
         binding?.progressBar?.apply {
-            indeterminateTintList = ColorStateList.valueOf(ViewUtils.getProgressColor())
+            indeterminateTintList = ColorStateList.valueOf(ViewUtils.primaryColor())
         }
 
         // setButtonEnabled compares against the container's isEnabled, which starts true. Passing

@@ -56,7 +56,7 @@ class SortingSheetFragment : Hilt_SortingSheetFragment<SortingSheetBinding, Empt
         // not.
         val colorStateList = ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_enabled)),
-            intArrayOf(ViewUtils.accentColor())
+            intArrayOf(ViewUtils.primaryColor())
         )
 
         sortOptionsLazy.value.forEachIndexed { index, sortOption ->

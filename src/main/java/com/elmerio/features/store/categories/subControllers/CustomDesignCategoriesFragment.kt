@@ -87,7 +87,7 @@ class CustomDesignCategoriesFragment : BaseFragment<CustomDesignCategoriesBindin
 
     /** The selected tab's look: bold, in the design's selected colour (the primary colour without one). */
     fun styleTab(textView: TextView) {
-        textView.setTextColor(design.selectedCategoryColor?.toInt() ?: ViewUtils.getPrimaryColor())
+        textView.setTextColor(design.selectedCategoryColor?.toInt() ?: ViewUtils.primaryColor())
         ClickableSpanUtils.setFont(textView, FontTypeface.BOLD)
     }
 

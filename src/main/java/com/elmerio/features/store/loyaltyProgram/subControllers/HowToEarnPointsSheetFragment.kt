@@ -201,7 +201,7 @@ class HowToEarnPointsSheetFragment :
                                         ViewUtils.applyDimension(14f, DimensionUnit.DP)
                                     )
                                 )
-                                compoundDrawablePadding = ViewUtils.dpToPixels(this, 8f).toInt()
+                                compoundDrawablePadding = ViewUtils.scaledDp(this, 8f).toInt()
                             }
                             tvAddress.text = it
                             ClickableSpanUtils.setContentDescription(tvAddress, it)
@@ -335,13 +335,13 @@ class HowToEarnPointsSheetFragment :
             } else {
                 btnAction.setBackground(
                     DrawableFactory.roundRect(
-                        fillColor = ViewUtils.getAccentColor(),
+                        fillColor = ViewUtils.primaryColor(),
                         cornerRadius = actionCornerRadius
                     )
                 )
                 tvAction.text = point.description
                 tvAction.setTextColor(
-                    AppUtils.withAlpha(0.6f, ViewUtils.getAccentColor())
+                    AppUtils.withAlpha(0.6f, ViewUtils.primaryColor())
                 )
                 tvAction.setTextColor(
                     ViewUtils.getColor(

@@ -332,18 +332,18 @@ class StepperView @JvmOverloads constructor(
 
             }
             StepState.OnProgress -> {
-                stepName.setTextColor(ViewUtils.getPrimaryColor())
+                stepName.setTextColor(ViewUtils.primaryColor())
                 stepPoint.setBackground(
                     DrawableFactory.createShapeDrawable(
                         strokeWidth = ViewUtils.dpToPx(1.5f),
-                        strokeColor = ViewUtils.getPrimaryColor(),
+                        strokeColor = ViewUtils.primaryColor(),
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
                         solidColor = ViewUtils.getColor(this, R.color.app_white)
                     )
                 )
                 stepPoint.setTextSize(16f
                 )
-                stepPoint.setTextColor(ViewUtils.getPrimaryColor()
+                stepPoint.setTextColor(ViewUtils.primaryColor()
                 )
                 stepName.setTypeface(DrawableFactory.createTypeface(
                     context,
@@ -396,14 +396,14 @@ class StepperView @JvmOverloads constructor(
                 stepPoint.setBackground(
                     DrawableFactory.createShapeDrawable(
                         strokeWidth = ViewUtils.dpToPx(1.5f),
-                        strokeColor = ViewUtils.getPrimaryColor(),
+                        strokeColor = ViewUtils.primaryColor(),
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
                         solidColor = ViewUtils.getColor(this, R.color.app_white)
                     )
                 )
                 stepPoint.setTextSize(16f
                 )
-                stepPoint.setTextColor(ViewUtils.getPrimaryColor()
+                stepPoint.setTextColor(ViewUtils.primaryColor()
                 )
                 stepName.setTypeface(DrawableFactory.createTypeface(
                     context,
@@ -415,7 +415,7 @@ class StepperView @JvmOverloads constructor(
                 stepPoint.setBackground(
                     DrawableFactory.createShapeDrawable(
                         cornerRadius = ViewUtils.toPixels(180f, DimensionUnit.DP),
-                        solidColor = ViewUtils.getPrimaryColor()
+                        solidColor = ViewUtils.primaryColor()
                     )
                 )
                 stepPoint.setTextSize(16f
@@ -497,7 +497,7 @@ class StepperView @JvmOverloads constructor(
         if (haveNotShippingData && !haveNotStoreData && !haveNotReviews) {
             // Store and products are visible but shipping is not. firstLine is connected straight
             // to the products point with an 8dp margin so it spans the missing shipping slot.
-            ViewUtils.connectViews(
+            ViewUtils.connect(
                 binding.mainView,
                 binding.firstLine.id,
                 binding.thirdPointView.id,
@@ -510,7 +510,7 @@ class StepperView @JvmOverloads constructor(
         // Only shipping and products are visible, so the shipping point is reconnected to stand in
         // for the hidden store slot.
         if (haveNotStoreData && !haveNotShippingData && !haveNotReviews) {
-            ViewUtils.connectViews(
+            ViewUtils.connect(
                 binding.mainView,
                 binding.secondPointView.id,
                 ConstraintSet.PARENT_ID,
@@ -521,7 +521,7 @@ class StepperView @JvmOverloads constructor(
         }
         // Only the store point remains. It is connected end to end with no margin.
         if (!haveNotStoreData && haveNotShippingData && haveNotReviews) {
-            ViewUtils.connectViews(
+            ViewUtils.connect(
                 binding.mainView,
                 binding.firstPointView.id,
                 ConstraintSet.PARENT_ID,
@@ -532,7 +532,7 @@ class StepperView @JvmOverloads constructor(
         }
         // Only the products point remains. It is connected start to start with no margin.
         if (!haveNotReviews && haveNotShippingData && haveNotStoreData)
-            ViewUtils.connectViews(
+            ViewUtils.connect(
                 binding.mainView,
                 binding.thirdPointView.id,
                 ConstraintSet.PARENT_ID,
@@ -544,7 +544,7 @@ class StepperView @JvmOverloads constructor(
         // Store and shipping are visible without products, so the shipping point is reconnected to
         // take the end position.
         if (!haveNotShippingData && !haveNotStoreData && haveNotReviews) {
-            ViewUtils.connectViews(
+            ViewUtils.connect(
                 binding.mainView,
                 binding.secondPointView.id,
                 ConstraintSet.PARENT_ID,

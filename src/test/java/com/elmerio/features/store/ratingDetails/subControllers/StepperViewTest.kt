@@ -41,7 +41,7 @@ class StepperViewTest {
 
         stepper.updateSteps(StepperStatus.RateProduct, rating)
         assertEquals("\ueb80", b.firstPointView.text.toString())
-        assertEquals(ViewUtils.getPrimaryColor(), b.tvThirdName.currentTextColor)
+        assertEquals(ViewUtils.primaryColor(), b.tvThirdName.currentTextColor)
 
         stepper.showRatedStep(RatedStep.RatedStore)
         assertEquals(RatedStep.RatedProduct, stepper.nextRatedStep)
