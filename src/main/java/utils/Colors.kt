@@ -10,10 +10,6 @@ import java.util.Locale
 /** The store's theme colour from the app settings. */
 fun themeColor(): Int = AppConfig.primaryColor
 
-fun defaultColor(): Int = themeColor()
-
-fun getAccentColor(): Int = themeColor()
-
 /** The colour resource [id] resolved against this view's context. */
 fun View.color(id: Int): Int = ContextCompat.getColor(context, id)
 

@@ -11,7 +11,7 @@ import handlers.OptionClickListener
 import app.product.options.OptionValueSelectionListener
 import ui.options.ColorOptionViewHolder
 import utils.DimensionUnit
-import utils.defaultColor
+import utils.themeColor
 import utils.gradientBackground
 import utils.parseColor
 import utils.setCircleBackground
@@ -68,7 +68,7 @@ class ColorOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (item.isSelected == true) {
                 binding.ivSelectedColor.setCircleBackground(
                     width = 38f.toPx(),
-                    color = defaultColor(),
+                    color = themeColor(),
                     radii = null
                 )
             } else {
@@ -82,7 +82,7 @@ class ColorOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (item.isSelected == true) {
                 binding.ivSelectedColor.background = gradientBackground(
                     strokeWidth = 1.5f.toPx(),
-                    borderColor = defaultColor(),
+                    borderColor = themeColor(),
                     radius = 50f.toUnit(DimensionUnit.DP),
                     color = ContextCompat.getColor(binding.root.context, android.R.color.transparent)
                 )

@@ -14,7 +14,7 @@ import handlers.OptionClickListener
 import ui.options.OptionHolder
 import utils.DimensionUnit
 import utils.cornerRadii
-import utils.defaultColor
+import utils.themeColor
 import utils.loadImage
 import utils.setCircleBackground
 import utils.toPx
@@ -55,11 +55,11 @@ class ImageOptionAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // out-of-stock names are dimmed.
         binding.tvName.setTextColor(if (item.isOutOfStock == true) {
             if(item.isSelected == true)
-                defaultColor()
+                themeColor()
             else ContextCompat.getColor(binding.root.context, R.color.text_dimmed)
         } else {
             if(item.isSelected == true)
-                defaultColor()
+                themeColor()
             else ContextCompat.getColor(binding.root.context, R.color.text_dark)
         })
         binding.ivOutOfStock.visibility = if (item.isOutOfStock == true) View.VISIBLE else View.GONE
@@ -95,7 +95,7 @@ class ImageOptionAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val radius = 8f.toUnit(DimensionUnit.DP)
             if (item.isSelected == true) {
                 binding.ivDottedBg.setCircleBackground(
-                    width = 38f.toPx(), color = defaultColor(),
+                    width = 38f.toPx(), color = themeColor(),
                     radii = cornerRadii(
                         topLeft = radius, topRight = radius,
                         bottomRight = radius,
@@ -119,7 +119,7 @@ class ImageOptionAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.ivImage.strokeWidth =
                 if (item.isSelected == true) 2f.toUnit(DimensionUnit.DP) else 1f.toUnit(DimensionUnit.DP)
             if (item.isSelected == true) {
-                binding.ivImage.strokeColor = ColorStateList.valueOf(defaultColor())
+                binding.ivImage.strokeColor = ColorStateList.valueOf(themeColor())
             } else binding.ivImage.setStrokeColorResource(R.color.stroke_idle)
 
         }

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import utils.defaultColor
+import utils.themeColor
 
 @RunWith(RobolectricTestRunner::class)
 class OptionListsTest {
@@ -42,12 +42,12 @@ class OptionListsTest {
         view.adapter.items.addAll(listOf(value(1, "Red", selected = true, color = "#FF0000"), value(2, "Blue", oos = true), value(3, "Green")))
         val b = rows(view).map { OptionValueItemBinding.bind(it) }
         assertEquals(listOf("Red", "Blue", "Green"), b.map { it.tvName.text.toString() })
-        assertEquals(listOf(defaultColor(), ContextCompat.getColor(activity, R.color.stroke_idle)), listOf(ring(b[0]), ring(b[2])))
+        assertEquals(listOf(themeColor(), ContextCompat.getColor(activity, R.color.stroke_idle)), listOf(ring(b[0]), ring(b[2])))
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), b.map { it.ivOutOfStock.visibility })
         assertEquals(ContextCompat.getColor(activity, R.color.text_dimmed), b[1].tvName.currentTextColor)
         b[2].root.performClick()
         assertEquals(listOf("Green<Red"), picks)
-        assertEquals(defaultColor(), ring(OptionValueItemBinding.bind(rows(view)[2])))
+        assertEquals(themeColor(), ring(OptionValueItemBinding.bind(rows(view)[2])))
     }
 
     @Test

@@ -11,7 +11,7 @@ import databinding.LoaderItemBinding
 import app.productoptions.OptionItem
 import utils.LayoutSize
 import utils.createLayoutParams
-import utils.getAccentColor
+import utils.themeColor
 
 class LoaderViewHolder(val binding: LoaderItemBinding) : RecyclerView.ViewHolder(binding.root) {
     var item: OptionItem?= null
@@ -24,11 +24,11 @@ class LoaderViewHolder(val binding: LoaderItemBinding) : RecyclerView.ViewHolder
             addValueCallback(
                 KeyPath("**"), LottieProperty.COLOR_FILTER,
                 SimpleLottieValueCallback<ColorFilter> {
-                    PorterDuffColorFilter(getAccentColor(), PorterDuff.Mode.SRC_ATOP)
+                    PorterDuffColorFilter(themeColor(), PorterDuff.Mode.SRC_ATOP)
                 }
             )
             setAnimation("mockData/Loader.json")
         }
-        binding.progressBar.setProgressColor(getAccentColor())
+        binding.progressBar.setProgressColor(themeColor())
     }
 }

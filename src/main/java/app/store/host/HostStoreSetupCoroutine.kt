@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import app.startup.HostStoreLoadingState
 import support.SupportSdkInitializer
 import utils.DimensionUnit
-import utils.defaultColor
+import utils.themeColor
 import utils.gradientBackground
 import utils.setSafeClickListener
 import utils.toUnit
@@ -44,7 +44,7 @@ suspend fun HostStoreFragment.setupHostStoreServices() {
                 view.visibility = View.VISIBLE
                 view.background = gradientBackground(
                     radius = 180f.toUnit(DimensionUnit.DP),
-                    color = defaultColor()
+                    color = themeColor()
                 )
                 view.setSafeClickListener(HostStoreViewClickListener(view, this@setupHostStoreServices))
             }

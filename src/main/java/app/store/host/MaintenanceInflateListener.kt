@@ -5,7 +5,7 @@ import android.view.ViewStub
 import app.ui.productlist.MaintenanceClickListener
 import com.elmerio.views.MaintenanceView
 import utils.DimensionUnit
-import utils.defaultColor
+import utils.themeColor
 import utils.gradientBackground
 import utils.toUnit
 import com.elmerio.R
@@ -30,7 +30,7 @@ class MaintenanceInflateListener : ViewStub.OnInflateListener {
             text = footerText
             background = gradientBackground(
                 radius = 8f.toUnit(DimensionUnit.DP),
-                color = defaultColor()
+                color = themeColor()
             )
             setOnClickListener(MaintenanceClickListener(28, maintenanceView, this))
         }
